@@ -1,0 +1,5 @@
+package com.example.examplemod.block;
+
+public class BlockHexPortalFlat {
+    public static int RENDER_ID;
+}

@@ -1,0 +1,4 @@
+package com.example.examplemod.client;
+
+public class HeldItemShimmerOverlay {
+}

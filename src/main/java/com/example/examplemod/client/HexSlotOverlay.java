@@ -1,0 +1,6 @@
+package com.example.examplemod.client;
+
+public class HexSlotOverlay {
+    public static void register() {
+    }
+}

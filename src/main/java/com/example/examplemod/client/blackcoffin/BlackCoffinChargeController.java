@@ -1,0 +1,6 @@
+package com.example.examplemod.client.blackcoffin;
+
+public class BlackCoffinChargeController {
+    public static void register() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.example.examplemod.client.fractured;
+
+public class FracturedClientBootstrap {
+    public static void init() {
+    }
+}

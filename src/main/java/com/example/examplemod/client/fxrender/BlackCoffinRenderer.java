@@ -1,0 +1,6 @@
+package com.example.examplemod.client.fxrender;
+
+public class BlackCoffinRenderer {
+    public static void register() {
+    }
+}

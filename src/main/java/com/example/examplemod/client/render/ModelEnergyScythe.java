@@ -1,0 +1,6 @@
+package com.example.examplemod.client.render;
+
+public class ModelEnergyScythe {
+    public void render(int stage, int hakiMode) {
+    }
+}

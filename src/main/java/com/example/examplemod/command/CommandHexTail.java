@@ -1,0 +1,20 @@
+package com.example.examplemod.command;
+
+import net.minecraft.command.CommandBase;
+import net.minecraft.command.ICommandSender;
+
+public class CommandHexTail extends CommandBase {
+    @Override
+    public String func_71517_b() {
+        return "hextail";
+    }
+
+    @Override
+    public String func_71518_a(ICommandSender sender) {
+        return "/hextail";
+    }
+
+    @Override
+    public void func_71515_b(ICommandSender sender, String[] args) {
+    }
+}

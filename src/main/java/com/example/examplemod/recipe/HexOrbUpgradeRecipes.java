@@ -1,0 +1,6 @@
+package com.example.examplemod.recipe;
+
+public class HexOrbUpgradeRecipes {
+    public static void register() {
+    }
+}

@@ -1,0 +1,442 @@
+// The start program of the stand-in (not part of Minecraft, Forge or FML): it does FML's part for
+// the one mod (reads @Mod, @Mod.Instance and @SidedProxy, runs pre-init, init and server start on
+// the client side, as single player does), makes a world with one player and a few mobs, then runs
+// typed lines from standard input. See README.md for the line format.
+package hexhost;
+
+import cpw.mods.fml.common.FMLCommonHandler;
+import cpw.mods.fml.common.Mod;
+import cpw.mods.fml.common.SidedProxy;
+import cpw.mods.fml.common.event.FMLInitializationEvent;
+import cpw.mods.fml.common.event.FMLPreInitializationEvent;
+import cpw.mods.fml.common.event.FMLServerStartingEvent;
+import cpw.mods.fml.common.gameevent.InputEvent;
+import cpw.mods.fml.common.gameevent.TickEvent;
+import cpw.mods.fml.common.registry.GameRegistry;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.client.gui.FontRenderer;
+import net.minecraft.client.gui.GuiButton;
+import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.client.gui.ScaledResolution;
+import net.minecraft.client.multiplayer.WorldClient;
+import net.minecraft.client.renderer.entity.Render;
+import net.minecraft.client.renderer.entity.RenderManager;
+import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
+import net.minecraft.client.settings.KeyBinding;
+import net.minecraft.command.CommandBase;
+import net.minecraft.command.ICommandSender;
+import net.minecraft.command.WrongUsageException;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLiving;
+import net.minecraft.entity.monster.EntityZombie;
+import net.minecraft.entity.passive.EntityPig;
+import net.minecraft.entity.passive.EntityVillager;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Blocks;
+import net.minecraft.init.Items;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.AxisAlignedBB;
+import net.minecraft.util.ChatComponentText;
+import net.minecraft.util.MovingObjectPosition;
+import net.minecraft.util.Vec3;
+import net.minecraft.world.World;
+import net.minecraft.world.WorldServer;
+import net.minecraftforge.client.ClientCommandHandler;
+import net.minecraftforge.client.IItemRenderer;
+import net.minecraftforge.client.MinecraftForgeClient;
+import net.minecraftforge.client.event.MouseEvent;
+import net.minecraftforge.client.event.RenderGameOverlayEvent;
+import net.minecraftforge.common.MinecraftForge;
+
+import org.lwjgl.input.Keyboard;
+import org.lwjgl.input.Mouse;
+import org.lwjgl.opengl.GL11;
+
+public class Host {
+    private static Host running;
+
+    public final Minecraft mc;
+    public final MinecraftServer server;
+    public final WorldServer world;
+    public final EntityPlayerMP player;
+    public final EntityPlayerSP clientPlayer;
+    private int chatPrinted;
+
+    /** Boots once per process; later calls return the same host. */
+    public static synchronized Host get() throws Exception {
+        if (running == null) running = new Host();
+        return running;
+    }
+
+    private Host() throws Exception {
+        Blocks.field_150350_a.toString();
+        Items.field_151045_i.toString();
+        mc = new Minecraft();
+        server = new MinecraftServer();
+        world = server.field_71305_c[0];
+        server.func_71187_D().func_71560_a(new CommandGive());
+        server.func_71187_D().func_71560_a(new CommandSummon());
+
+        Class<?> modClass = Class.forName("com.example.examplemod.ExampleMod");
+        Mod mod = modClass.getAnnotation(Mod.class);
+        GameRegistry.activeModId = mod.modid();
+        Object instance = modClass.newInstance();
+        for (Field f : modClass.getDeclaredFields()) {
+            Mod.Instance inst = f.getAnnotation(Mod.Instance.class);
+            if (inst != null && (inst.value().isEmpty() || inst.value().equals(mod.modid()))) f.set(null, instance);
+            SidedProxy proxy = f.getAnnotation(SidedProxy.class);
+            if (proxy != null) f.set(null, Class.forName(proxy.clientSide()).newInstance());
+        }
+        File config = new File(System.getProperty("hexhost.dir", "run"), "config/" + mod.modid() + ".cfg");
+        fire(instance, new FMLPreInitializationEvent(config));
+        fire(instance, new FMLInitializationEvent());
+        for (Object name : Item.field_150901_e.func_148742_b()) {
+            ((Item) Item.field_150901_e.func_82594_a((String) name)).func_94581_a(mc.field_71446_o);
+        }
+
+        player = new EntityPlayerMP(world, "Player");
+        player.func_70012_b(0.5D, 64.0D, 0.5D, 0.0F, 0.0F);
+        world.func_72838_d(player);
+        server.func_71203_ab().field_72404_b.add(player);
+        mc.field_71441_e = new WorldClient(world);
+        clientPlayer = new EntityPlayerSP(mc.field_71441_e, "Player");
+        clientPlayer.field_71071_by = player.field_71071_by;
+        clientPlayer.func_70012_b(0.5D, 64.0D, 0.5D, 0.0F, 0.0F);
+        mc.field_71441_e.func_72838_d(clientPlayer);
+        mc.field_71439_g = clientPlayer;
+        spawn(new EntityZombie(world), 0.5D, 64.0D, 3.5D);
+        spawn(new EntityPig(world), 3.5D, 64.0D, 6.5D);
+        fire(instance, new FMLServerStartingEvent(server));
+    }
+
+    private static void fire(Object mod, Object event) throws Exception {
+        for (Method m : mod.getClass().getMethods()) {
+            if (m.isAnnotationPresent(Mod.EventHandler.class) && m.getParameterTypes()[0].isInstance(event)) m.invoke(mod, event);
+        }
+    }
+
+    public Entity spawn(Entity e, double x, double y, double z) {
+        e.func_70012_b(x, y, z, 0.0F, 0.0F);
+        world.func_72838_d(e);
+        return e;
+    }
+
+    public static void main(String[] args) throws Exception {
+        Host host = get();
+        System.out.println("[host] world ready: " + host.player + ", mobs " + host.world.field_72996_f.subList(1, host.world.field_72996_f.size()));
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+        boolean failed = false;
+        for (String line; (line = in.readLine()) != null; ) {
+            if (line.trim().isEmpty() || line.startsWith("#")) continue;
+            System.out.println("> " + line);
+            try {
+                host.run(line.trim());
+            } catch (Throwable t) {
+                failed = true;
+                t.printStackTrace(System.out);
+            }
+            for (String s : host.newChat()) System.out.println("[chat] " + s);
+        }
+        System.exit(failed ? 1 : 0);
+    }
+
+    /** Chat lines the client got since the last call. */
+    public List<String> newChat() {
+        List<String> out = new ArrayList<String>(clientPlayer.chat.subList(chatPrinted, clientPlayer.chat.size()));
+        chatPrinted = clientPlayer.chat.size();
+        return out;
+    }
+
+    /** Runs one typed line. */
+    public void run(String line) throws Exception {
+        String[] w = line.split(" ");
+        if (line.startsWith("/")) {
+            String name = w[0].substring(1);
+            if (ClientCommandHandler.instance.func_71555_a().containsKey(name)) ClientCommandHandler.instance.func_71556_a(clientPlayer, line);
+            else server.func_71187_D().func_71556_a(player, line);
+        } else if (w[0].equals("key")) {
+            key(Keyboard.getKeyIndex(w[1]), w[2].equals("down"));
+        } else if (w[0].equals("mouse")) {
+            mouse(Integer.parseInt(w[1]), w[2].equals("down"));
+        } else if (w[0].equals("look")) {
+            for (EntityPlayer p : new EntityPlayer[] {player, clientPlayer}) {
+                p.field_70177_z = Float.parseFloat(w[1]);
+                p.field_70125_A = Float.parseFloat(w[2]);
+            }
+        } else if (w[0].equals("tick")) {
+            for (int i = w.length > 1 ? Integer.parseInt(w[1]) : 1; i > 0; i--) tick();
+        } else if (w[0].equals("hud")) {
+            frame();
+        } else if (w[0].equals("tooltip")) {
+            tooltip();
+        } else if (w[0].equals("screen")) {
+            screen();
+        } else if (w[0].equals("click")) {
+            click(Integer.parseInt(w[1]));
+        } else if (w[0].equals("type")) {
+            for (char c : line.substring(5).toCharArray()) typed(c, 0);
+        } else if (w[0].equals("call")) {
+            System.out.println("= " + call(w[1], Arrays.copyOfRange(w, 2, w.length)));
+        } else {
+            System.out.println("[host] unknown line; see README.md");
+        }
+    }
+
+    public void key(int code, boolean down) throws Exception {
+        Keyboard.setKey(code, down);
+        KeyBinding.func_74510_a(code, down);
+        if (mc.field_71462_r != null) {
+            if (down) typed('\0', code);
+            return;
+        }
+        if (down && code >= Keyboard.KEY_1 && code <= Keyboard.KEY_9) player.field_71071_by.field_70461_c = code - Keyboard.KEY_1;
+        FMLCommonHandler.instance().bus().post(new InputEvent.KeyInputEvent());
+    }
+
+    /** Left click attacks what the crosshair is on; right click uses the held item on a block, or starts using it. */
+    public void mouse(int button, boolean down) {
+        Mouse.setButton(button, down);
+        KeyBinding.func_74510_a(button - 100, down);
+        if (MinecraftForge.EVENT_BUS.post(new MouseEvent(button, down)) || mc.field_71462_r != null) return;
+        MovingObjectPosition mop = mc.field_71476_x;
+        ItemStack held = player.func_70694_bm();
+        if (button == 0 && down && mop != null && mop.field_72308_g != null) {
+            clientPlayer.func_71038_i();
+            player.func_71059_n(mop.field_72308_g);
+        } else if (button == 1 && down && held != null) {
+            if (mop != null && mop.field_72308_g == null && held.func_77973_b().func_77648_a(held, player, world,
+                    mop.field_72311_b, mop.field_72312_c, mop.field_72309_d, mop.field_72310_e, 0.5F, 1.0F, 0.5F)) {
+                return;
+            }
+            held.func_77973_b().func_77659_a(held, mc.field_71441_e, clientPlayer);
+            player.field_71071_by.field_70462_a[player.field_71071_by.field_70461_c] = held.func_77973_b().func_77659_a(held, world, player);
+        } else if (button == 1 && !down) {
+            clientPlayer.func_71034_by();
+            player.func_71034_by();
+        }
+    }
+
+    public void tick() {
+        FMLCommonHandler.instance().bus().post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+        updateMouseOver();
+        boolean sneak = Keyboard.isKeyDown(Keyboard.KEY_LSHIFT);
+        clientPlayer.func_70095_a(sneak);
+        player.func_70095_a(sneak);
+        clientPlayer.func_70071_h_();
+        FMLCommonHandler.instance().bus().post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+
+        FMLCommonHandler.instance().bus().post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
+        world.func_72835_b();
+        world.func_72939_s();
+        FMLCommonHandler.instance().bus().post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
+        clientPlayer.func_70107_b(player.field_70165_t, player.field_70163_u, player.field_70161_v);
+    }
+
+    /** What the crosshair is on: the nearest entity within 3 blocks, else a block within 4.5. */
+    public void updateMouseOver() {
+        EntityPlayer p = clientPlayer;
+        Vec3 eyes = Vec3.func_72443_a(p.field_70165_t, p.field_70163_u + p.func_70047_e(), p.field_70161_v);
+        Vec3 look = p.func_70040_Z();
+        Vec3 end = eyes.func_72441_c(look.field_72450_a * 4.5D, look.field_72448_b * 4.5D, look.field_72449_c * 4.5D);
+        MovingObjectPosition block = mc.field_71441_e.func_72933_a(eyes, end);
+        double best = block == null ? 3.0D : Math.min(3.0D, eyes.func_72438_d(block.field_72307_f));
+        MovingObjectPosition hit = block;
+        AxisAlignedBB scan = p.field_70121_D.func_72321_a(look.field_72450_a * 4.5D, look.field_72448_b * 4.5D, look.field_72449_c * 4.5D).func_72314_b(1, 1, 1);
+        for (Object o : mc.field_71441_e.func_72839_b(p, scan)) {
+            Entity e = (Entity) o;
+            if (!e.func_70067_L()) continue;
+            float b = e.func_70111_Y();
+            MovingObjectPosition m = e.field_70121_D.func_72314_b(b, b, b).func_72327_a(eyes, end);
+            if (m != null && eyes.func_72438_d(m.field_72307_f) < best) {
+                best = eyes.func_72438_d(m.field_72307_f);
+                hit = new MovingObjectPosition(e);
+            }
+        }
+        mc.field_71476_x = hit;
+    }
+
+    /** One frame: entities, tile entities, the held item, then the HUD; prints the text drawn. */
+    public void frame() {
+        FontRenderer.drawn.clear();
+        EntityPlayer p = clientPlayer;
+        for (Object o : mc.field_71441_e.func_72872_a(Entity.class, p.field_70121_D.func_72314_b(64, 64, 64))) {
+            Entity e = (Entity) o;
+            Render r = RenderManager.field_78727_a.func_78715_a(e.getClass());
+            if (r != null) r.func_76986_a(e, e.field_70165_t - p.field_70165_t, e.field_70163_u - p.field_70163_u, e.field_70161_v - p.field_70161_v, e.field_70177_z, 0.0F);
+        }
+        for (Object o : new ArrayList(mc.field_71441_e.field_147482_g)) {
+            TileEntity t = (TileEntity) o;
+            TileEntityRendererDispatcher.field_147556_a.func_147549_a(t, t.field_145851_c - p.field_70165_t, t.field_145848_d - p.field_70163_u, t.field_145849_e - p.field_70161_v, 0.0F);
+        }
+        IItemRenderer item = MinecraftForgeClient.getItemRenderer(p.func_70694_bm(), IItemRenderer.ItemRenderType.EQUIPPED_FIRST_PERSON);
+        if (item != null) item.renderItem(IItemRenderer.ItemRenderType.EQUIPPED_FIRST_PERSON, p.func_70694_bm(), null, p);
+        ScaledResolution sr = new ScaledResolution(mc, mc.field_71443_c, mc.field_71440_d);
+        for (RenderGameOverlayEvent.ElementType type : RenderGameOverlayEvent.ElementType.values()) {
+            if (type == RenderGameOverlayEvent.ElementType.ALL) continue;
+            MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Pre(0.0F, sr, type));
+            MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Post(0.0F, sr, type));
+        }
+        MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Post(0.0F, sr, RenderGameOverlayEvent.ElementType.ALL));
+        printDrawn("[hud]");
+        if (GL11.matrixDepth != 0) System.out.println("[host] GL matrix stack left at depth " + GL11.matrixDepth);
+    }
+
+    /** Prints what was drawn, one line per text row. */
+    private static void printDrawn(String prefix) {
+        StringBuilder line = new StringBuilder();
+        Object lastY = null;
+        for (Object[] d : FontRenderer.drawn) {
+            if (lastY != null && !lastY.equals(d[2])) {
+                System.out.println(prefix + " " + line);
+                line.setLength(0);
+            }
+            line.append(d[0]);
+            lastY = d[2];
+        }
+        if (line.length() > 0) System.out.println(prefix + " " + line);
+        FontRenderer.drawn.clear();
+    }
+
+    /** The held item's tooltip, drawn line by line with the game's font renderer. */
+    public void tooltip() {
+        ItemStack held = clientPlayer.func_70694_bm();
+        if (held == null) {
+            System.out.println("[tooltip] nothing held");
+            return;
+        }
+        FontRenderer.drawn.clear();
+        int y = 0;
+        for (Object line : held.func_82840_a(clientPlayer, false)) mc.field_71466_p.func_78261_a((String) line, 0, y += 10, -1);
+        printDrawn("[tooltip]");
+    }
+
+    public void screen() {
+        GuiScreen s = mc.field_71462_r;
+        System.out.println("[screen] " + (s == null ? "none" : s.getClass().getName()));
+        if (s == null) return;
+        FontRenderer.drawn.clear();
+        s.func_73863_a(0, 0, 0.0F);
+        printDrawn("[screen]");
+        for (Object b : buttons(s)) System.out.println("[screen] button " + ((GuiButton) b).field_146127_k + ": " + ((GuiButton) b).field_146126_j);
+    }
+
+    private static List buttons(GuiScreen s) {
+        try {
+            Field f = GuiScreen.class.getDeclaredField("field_146292_n");
+            f.setAccessible(true);
+            return (List) f.get(s);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Clicks a button of the open screen. */
+    public void click(int id) throws Exception {
+        GuiScreen s = mc.field_71462_r;
+        for (Object o : buttons(s)) {
+            GuiButton b = (GuiButton) o;
+            if (b.field_146127_k == id && b.field_146124_l) {
+                Method m = GuiScreen.class.getDeclaredMethod("func_146284_a", GuiButton.class);
+                m.setAccessible(true);
+                m.invoke(s, b);
+                return;
+            }
+        }
+        System.out.println("[host] no enabled button " + id);
+    }
+
+    private void typed(char c, int code) throws Exception {
+        Method m = GuiScreen.class.getDeclaredMethod("func_73869_a", char.class, int.class);
+        m.setAccessible(true);
+        m.invoke(mc.field_71462_r, c, code);
+    }
+
+    /** Calls a public static method of the mod's api package as a script would. */
+    public Object call(String spec, String[] args) throws Exception {
+        int dot = spec.lastIndexOf('.');
+        Class<?> c = Class.forName("com.example.examplemod.api." + spec.substring(0, dot));
+        for (Method m : c.getMethods()) {
+            Class<?>[] types = m.getParameterTypes();
+            if (!m.getName().equals(spec.substring(dot + 1)) || types.length != args.length || !Modifier.isStatic(m.getModifiers())) continue;
+            Object[] values = new Object[args.length];
+            try {
+                for (int i = 0; i < args.length; i++) values[i] = value(args[i], types[i]);
+            } catch (IllegalArgumentException e) {
+                continue;
+            }
+            return m.invoke(null, values);
+        }
+        throw new IllegalArgumentException("no method " + spec + " taking " + args.length + " arguments like those");
+    }
+
+    private Object value(String a, Class<?> type) {
+        if (a.equals("null")) return null;
+        if (a.startsWith("@")) return a.equals("@p") ? player : world.func_73045_a(Integer.parseInt(a.substring(1)));
+        if (type == int.class) return Integer.parseInt(a);
+        if (type == long.class) return Long.parseLong(a);
+        if (type == float.class) return Float.parseFloat(a);
+        if (type == double.class) return Double.parseDouble(a);
+        if (type == boolean.class) {
+            if (!a.equals("true") && !a.equals("false")) throw new IllegalArgumentException(a);
+            return Boolean.valueOf(a);
+        }
+        if (type == String.class || type == Object.class) return a;
+        throw new IllegalArgumentException(a);
+    }
+
+    /** Stand-in for vanilla's /give: /give <item> [count] [meta], into the player's inventory. */
+    static class CommandGive extends CommandBase {
+        public String func_71517_b() { return "give"; }
+
+        public String func_71518_a(ICommandSender sender) { return "/give <item> [count] [meta]"; }
+
+        public int func_82362_a() { return 2; }
+
+        public void func_71515_b(ICommandSender sender, String[] args) {
+            Object item = args.length < 1 ? null : Item.field_150901_e.func_82594_a(args[0]);
+            if (item == null && args.length > 0) item = Item.field_150901_e.func_82594_a(GameRegistry.activeModId + ":" + args[0]);
+            if (!(item instanceof Item)) throw new WrongUsageException(func_71518_a(sender));
+            ItemStack stack = new ItemStack((Item) item, args.length > 1 ? Integer.parseInt(args[1]) : 1, args.length > 2 ? Integer.parseInt(args[2]) : 0);
+            String name = stack.func_82833_r();
+            int count = stack.field_77994_a;
+            ((EntityPlayer) sender).field_71071_by.func_70441_a(stack);
+            sender.func_145747_a(new ChatComponentText("Given " + name + " * " + count + " to " + sender.func_70005_c_()));
+        }
+    }
+
+    /** Stand-in for vanilla's /summon: /summon <zombie|pig|villager> <x> <y> <z>. */
+    static class CommandSummon extends CommandBase {
+        public String func_71517_b() { return "summon"; }
+
+        public String func_71518_a(ICommandSender sender) { return "/summon <zombie|pig|villager> <x> <y> <z>"; }
+
+        public int func_82362_a() { return 2; }
+
+        public void func_71515_b(ICommandSender sender, String[] args) {
+            if (args.length < 4) throw new WrongUsageException(func_71518_a(sender));
+            World w = sender.func_130014_f_();
+            EntityLiving e = args[0].equals("zombie") ? new EntityZombie(w) : args[0].equals("pig") ? new EntityPig(w)
+                    : args[0].equals("villager") ? new EntityVillager(w, 0) : null;
+            if (e == null) throw new WrongUsageException(func_71518_a(sender));
+            e.func_70012_b(Double.parseDouble(args[1]), Double.parseDouble(args[2]), Double.parseDouble(args[3]), 0.0F, 0.0F);
+            w.func_72838_d(e);
+            sender.func_145747_a(new ChatComponentText("Summoned " + e));
+        }
+    }
+}

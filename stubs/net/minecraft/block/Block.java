@@ -1,0 +1,70 @@
+// Stand-in for Minecraft 1.7.10's Block (not Mojang's code): names, tab, light, and a full-cube
+// collision box.
+package net.minecraft.block;
+
+import net.minecraft.block.material.Material;
+import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.init.Blocks;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemBlock;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.AxisAlignedBB;
+import net.minecraft.util.RegistryNamespaced;
+import net.minecraft.world.World;
+
+public class Block {
+    public static final RegistryNamespaced field_149771_c = new RegistryNamespaced();
+
+    protected final Material field_149764_J;
+    private String field_149770_b = "";
+    protected String field_149768_d;
+    private CreativeTabs field_149772_a;
+    protected int field_149784_t;
+
+    public Block(Material material) {
+        field_149764_J = material;
+    }
+
+    public static Block func_149634_a(Item item) {
+        return item instanceof ItemBlock ? ((ItemBlock) item).field_150939_a : Blocks.field_150350_a;
+    }
+
+    public static Block func_149684_b(String name) {
+        Object b = field_149771_c.func_82594_a(name);
+        return b instanceof Block ? (Block) b : null;
+    }
+
+    public Block func_149663_c(String name) {
+        field_149770_b = name;
+        return this;
+    }
+
+    public String func_149739_a() { return "tile." + field_149770_b; }
+
+    public Block func_149658_d(String texture) {
+        field_149768_d = texture;
+        return this;
+    }
+
+    public Block func_149647_a(CreativeTabs tab) {
+        field_149772_a = tab;
+        return this;
+    }
+
+    public CreativeTabs func_149708_J() { return field_149772_a; }
+
+    public Block func_149715_a(float light) {
+        field_149784_t = (int) (15.0F * light);
+        return this;
+    }
+
+    public Material func_149688_o() { return field_149764_J; }
+
+    public AxisAlignedBB func_149668_a(World world, int x, int y, int z) {
+        return field_149764_J == Material.field_151579_a ? null : AxisAlignedBB.func_72330_a(x, y, z, x + 1, y + 1, z + 1);
+    }
+
+    public TileEntity createTileEntity(World world, int meta) { return null; }
+
+    public String toString() { return String.valueOf(field_149771_c.func_148750_c(this)); }
+}

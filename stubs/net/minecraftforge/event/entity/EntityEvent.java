@@ -1,0 +1,13 @@
+// Stand-in for Forge's EntityEvent (not Forge's code).
+package net.minecraftforge.event.entity;
+
+import cpw.mods.fml.common.eventhandler.Event;
+import net.minecraft.entity.Entity;
+
+public class EntityEvent extends Event {
+    public final Entity entity;
+
+    public EntityEvent(Entity entity) {
+        this.entity = entity;
+    }
+}

@@ -22,4 +22,11 @@ public abstract class CommandBase implements ICommand {
     public int compareTo(Object o) {
         return func_71517_b().compareTo(((ICommand) o).func_71517_b());
     }
+
+    /** Real one throws PlayerNotFoundException, a CommandException with this text. */
+    public static EntityPlayerMP func_82359_c(ICommandSender sender, String name) {
+        EntityPlayerMP p = net.minecraft.server.MinecraftServer.func_71276_C().func_71203_ab().func_152612_a(name);
+        if (p == null) throw new CommandException("That player cannot be found");
+        return p;
+    }
 }

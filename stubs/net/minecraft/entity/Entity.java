@@ -117,4 +117,7 @@ public abstract class Entity {
     public String toString() {
         return getClass().getSimpleName() + "#" + field_145783_c + String.format(" (%.1f, %.1f, %.1f)", field_70165_t, field_70163_u, field_70161_v);
     }
+
+    /** No language files: the class name without "Entity" stands for the translated entity name. */
+    public String func_70005_c_() { return getClass().getSimpleName().replaceFirst("^Entity", ""); }
 }

@@ -139,4 +139,9 @@ public abstract class World {
         }
         return null;
     }
+
+    public EntityPlayer func_72924_a(String name) {
+        for (Object p : field_73010_i) if (((EntityPlayer) p).func_70005_c_().equals(name)) return (EntityPlayer) p;
+        return null;
+    }
 }

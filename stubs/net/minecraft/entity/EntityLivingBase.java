@@ -120,4 +120,10 @@ public abstract class EntityLivingBase extends Entity {
         field_70179_y *= 0.6D;
         field_70181_x = field_70122_E ? 0.0D : (field_70181_x - 0.08D) * 0.98D;
     }
+
+    /** setPositionAndUpdate; the real server player also sends the new position to its client. */
+    public void func_70634_a(double x, double y, double z) { func_70012_b(x, y, z, field_70177_z, field_70125_A); }
+
+    /** Shows the health too, so a host line such as `call HexScriptEntity.living @4` tells damage dealt. */
+    public String toString() { return super.toString() + " health " + health; }
 }

@@ -26,5 +26,6 @@ public class CommonProxy {
 
     public void init() {
         MinecraftForge.EVENT_BUS.register(new WeaponHakiEventHandler());
+        MinecraftForge.EVENT_BUS.register(new com.example.examplemod.api.HexDragonFistAPI());
     }
 }

@@ -193,6 +193,14 @@ public class Host {
             for (char c : line.substring(5).toCharArray()) typed(c, 0);
         } else if (w[0].equals("call")) {
             System.out.println("= " + call(w[1], Arrays.copyOfRange(w, 2, w.length)));
+        } else if (w[0].equals("open")) {
+            mc.func_147108_a((GuiScreen) Class.forName(w[1]).newInstance());
+        } else if (w[0].equals("sign")) {
+            int x = Integer.parseInt(w[1]), y = Integer.parseInt(w[2]), z = Integer.parseInt(w[3]);
+            world.func_147449_b(x, y, z, Blocks.field_150472_an);
+            String[] text = line.split(" ", 5).length < 5 ? new String[0] : line.split(" ", 5)[4].split("\\|");
+            String[] lines = ((net.minecraft.tileentity.TileEntitySign) world.func_147438_o(x, y, z)).field_145915_a;
+            System.arraycopy(text, 0, lines, 0, Math.min(text.length, lines.length));
         } else {
             System.out.println("[host] unknown line; see README.md");
         }

@@ -36,6 +36,9 @@ public class Minecraft {
     public TextureManager func_110434_K() { return field_71446_o; }
 
     public void func_147108_a(GuiScreen screen) {
+        net.minecraftforge.client.event.GuiOpenEvent event = new net.minecraftforge.client.event.GuiOpenEvent(screen);
+        if (net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(event)) return;
+        screen = event.gui;
         if (field_71462_r != null) field_71462_r.func_146281_b();
         field_71462_r = screen;
         if (screen != null) {

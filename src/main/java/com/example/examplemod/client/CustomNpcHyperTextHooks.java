@@ -28,7 +28,7 @@ public final class CustomNpcHyperTextHooks {
      * Matches tags in both <...> and «...» form. The name is '#' or letters, followed by a word
      * boundary or one of ':', '#', whitespace, the closer or '/'.
      */
-    private static final Pattern HEX_TAG_SCAN = Pattern.compile(
+    static final Pattern HEX_TAG_SCAN = Pattern.compile(
         "(?i)(<\\s*/?\\s*(?:#|[a-z]+)(?:\\b|(?=[:#\\s>/]))[^>]*>|[\u00ab]\\s*/?\\s*(?:#|[a-z]+)(?:\\b|(?=[:#\\s\u00bb/]))[^\u00bb]*[\u00bb])");
 
     private CustomNpcHyperTextHooks() {
@@ -324,7 +324,7 @@ public final class CustomNpcHyperTextHooks {
      * Prefixes cover the script GUI packages. The substring checks match class names in any
      * package.
      */
-    private static boolean isCustomNpcScriptLikeClassName(String className) {
+    static boolean isCustomNpcScriptLikeClassName(String className) {
         if (className == null) {
             return false;
         }
@@ -431,7 +431,7 @@ public final class CustomNpcHyperTextHooks {
      * Returns the still-open supported tags in opening order. Example: carry "<wave>" and segment
      * "x</wave><#ff0000>y" give "<#ff0000>".
      */
-    private static String updateCarryTags(String previousCarry, String segment) {
+    static String updateCarryTags(String previousCarry, String segment) {
         ArrayDeque stack = new ArrayDeque();
         if (previousCarry != null && previousCarry.length() > 0) {
             scanTagsIntoStack(previousCarry, stack);
@@ -493,7 +493,7 @@ public final class CustomNpcHyperTextHooks {
         }
     }
 
-    private static boolean isClosingTag(String tag) {
+    static boolean isClosingTag(String tag) {
         if (tag == null) {
             return false;
         }
@@ -506,7 +506,7 @@ public final class CustomNpcHyperTextHooks {
      * Whitespace is allowed after the opener and after the slash, so "< / Wave >" gives "wave". A
      * colour tag gives "#". The name stops at the first non-letter.
      */
-    private static String extractTagName(String tag) {
+    static String extractTagName(String tag) {
         if (tag == null) {
             return null;
         }
@@ -560,7 +560,7 @@ public final class CustomNpcHyperTextHooks {
      * Aliases map to one name so openers and closers pair up, e.g. "<rainbow>" is closed by
      * "</rb>".
      */
-    private static String canonicalTagName(String name) {
+    static String canonicalTagName(String name) {
         if (name == null) {
             return null;
         }
@@ -580,7 +580,7 @@ public final class CustomNpcHyperTextHooks {
     /**
      * Tags outside this list, e.g. "<b>", are ignored when tracking carry.
      */
-    private static boolean isSupportedTagName(String name) {
+    static boolean isSupportedTagName(String name) {
         if (name == null) {
             return false;
         }

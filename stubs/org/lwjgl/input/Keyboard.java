@@ -31,4 +31,5 @@ public class Keyboard {
     }
 
     public static final int KEY_BACK = 14;
+    public static final int KEY_PRIOR = 201, KEY_NEXT = 209;
 }

@@ -26,5 +26,7 @@ public class CommonProxy {
 
     public void init() {
         MinecraftForge.EVENT_BUS.register(new WeaponHakiEventHandler());
+        // Holds each grabbed target in front of its caster.
+        cpw.mods.fml.common.FMLCommonHandler.instance().bus().register(new com.example.examplemod.api.HexGrappleAPI());
     }
 }

@@ -1,21 +1,202 @@
 package com.example.examplemod.api;
 
+import com.example.examplemod.network.HexFracNet;
+import com.example.examplemod.network.PacketGrappleHudSync;
+import com.example.examplemod.server.HexCooldownReductionHelper;
+
+import cpw.mods.fml.common.eventhandler.SubscribeEvent;
+import cpw.mods.fml.common.gameevent.TickEvent;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.util.ChatComponentText;
+import net.minecraft.util.DamageSource;
+import net.minecraft.util.Vec3;
+
+/**
+ * Server-side grapple: a caster seizes one target, which the server tick holds in front of it
+ * until the grip runs out, then throws it along a look or slams it down. An instance is
+ * registered on the FML bus for that tick.
+ */
 public class HexGrappleAPI {
-    public static int setSkillLevel(Object player, String part, int level) { return 0; }
 
-    public static int getSkillLevel(Object player, String part) { return 0; }
+    private static final int GRAB_COOLDOWN = 60;
+    private static final int THROW_COOLDOWN = 20;
+    private static final int SLAM_COOLDOWN = 40;
+    // The client accepts a slam for 14 ticks after the release; a few more here absorb latency.
+    private static final int SLAM_WINDOW = 20;
 
-    public static boolean start(Object caster, Object target, int ticks, double strengthRatio) { return false; }
+    private static final class Grip {
+        final EntityLivingBase target;
+        final double strength;
+        long until;
+        // A thrown target is no longer held; it only waits out the slam window.
+        boolean thrown;
 
-    public static boolean hold(Object caster, Object target, int ticks, double strengthRatio) { return false; }
+        Grip(EntityLivingBase target, long until, double strength) {
+            this.target = target;
+            this.until = until;
+            this.strength = strength;
+        }
+    }
 
-    public static boolean throwCurrent(Object caster) { return false; }
+    // Keyed by caster, which is what keeps it to one held target per caster.
+    private static final Map<EntityLivingBase, Grip> GRIPS = new HashMap<EntityLivingBase, Grip>();
 
-    public static boolean throwCurrent(Object caster, double lx, double ly, double lz) { return false; }
+    private static String levelKey(String part) {
+        return "grapple".equals(part) || "throw".equals(part) || "slam".equals(part) ? "HexGrappleLevel_" + part : null;
+    }
 
-    public static boolean slam(Object caster) { return false; }
+    public static int setSkillLevel(Object player, String part, int level) {
+        EntityLivingBase e = HexScriptEntity.living(player);
+        String key = levelKey(part);
+        if (e == null || key == null) return 0;
+        e.getEntityData().func_74768_a(key, Math.max(0, level));
+        return Math.max(0, level);
+    }
 
-    public static boolean slam(Object caster, double lx, double ly, double lz) { return false; }
+    public static int getSkillLevel(Object player, String part) {
+        EntityLivingBase e = HexScriptEntity.living(player);
+        String key = levelKey(part);
+        return e == null || key == null ? 0 : e.getEntityData().func_74762_e(key);
+    }
 
-    public static void end(Object living) {}
+    public static boolean start(Object caster, Object target, int ticks, double strengthRatio) {
+        EntityLivingBase c = HexScriptEntity.living(caster);
+        if (c == null || onCooldown(c, "grapple") || !hold(c, target, ticks, strengthRatio)) return false;
+        cooldown(c, "grapple", GRAB_COOLDOWN);
+        return true;
+    }
+
+    /**
+     * start without the cooldown, so a script can take or renew a grip whenever it likes.
+     */
+    public static boolean hold(Object caster, Object target, int ticks, double strengthRatio) {
+        EntityLivingBase c = HexScriptEntity.living(caster), t = HexScriptEntity.living(target);
+        if (c == null || t == null || c == t || t.field_70128_L || c.field_70170_p != t.field_70170_p) return false;
+        // Script input: a huge ratio would fling targets across the map.
+        double strength = Math.max(0.1D, Math.min(3.0D, strengthRatio));
+        GRIPS.put(c, new Grip(t, now(c) + Math.max(1, ticks) + 10 * getSkillLevel(c, "grapple"), strength));
+        return true;
+    }
+
+    public static boolean throwCurrent(Object caster) {
+        return throwCurrent(caster, 0, 0, 0);
+    }
+
+    /**
+     * A zero look throws along the caster's own look.
+     */
+    public static boolean throwCurrent(Object caster, double lx, double ly, double lz) {
+        EntityLivingBase c = HexScriptEntity.living(caster);
+        Grip g = c == null ? null : GRIPS.get(c);
+        if (g == null || g.thrown || onCooldown(c, "throw")) return false;
+        Vec3 dir = direction(c, lx, ly, lz);
+        int level = getSkillLevel(c, "throw");
+        double speed = (1.0D + 0.2D * level) * g.strength;
+        EntityLivingBase t = g.target;
+        t.field_70159_w = dir.field_72450_a * speed;
+        t.field_70181_x = dir.field_72448_b * speed + 0.3D;
+        t.field_70179_y = dir.field_72449_c * speed;
+        g.thrown = true;
+        g.until = now(c) + SLAM_WINDOW;
+        hit(c, t, (float) ((4 + 2 * level) * g.strength), "§dThrow");
+        cooldown(c, "throw", THROW_COOLDOWN);
+        return true;
+    }
+
+    public static boolean slam(Object caster) {
+        return slam(caster, 0, 0, 0);
+    }
+
+    /**
+     * Slams the held target, or the one thrown within the window, down; the look only adds a
+     * small push along the ground.
+     */
+    public static boolean slam(Object caster, double lx, double ly, double lz) {
+        EntityLivingBase c = HexScriptEntity.living(caster);
+        Grip g = c == null ? null : GRIPS.get(c);
+        if (g == null || onCooldown(c, "slam")) return false;
+        GRIPS.remove(c);
+        Vec3 dir = direction(c, lx, ly, lz);
+        EntityLivingBase t = g.target;
+        t.field_70159_w = dir.field_72450_a * 0.3D;
+        t.field_70181_x = -1.5D;
+        t.field_70179_y = dir.field_72449_c * 0.3D;
+        // The throw's hit has just started the target's hurt frames, which would swallow the slam.
+        t.field_70172_ad = 0;
+        hit(c, t, (float) ((6 + 3 * getSkillLevel(c, "slam")) * g.strength), "§5Slam");
+        cooldown(c, "slam", SLAM_COOLDOWN);
+        return true;
+    }
+
+    /**
+     * Lets go of every grip the entity is in, as caster or as target.
+     */
+    public static void end(Object living) {
+        EntityLivingBase e = HexScriptEntity.living(living);
+        for (Iterator<Map.Entry<EntityLivingBase, Grip>> it = GRIPS.entrySet().iterator(); it.hasNext(); ) {
+            Map.Entry<EntityLivingBase, Grip> en = it.next();
+            if (en.getKey() == e || en.getValue().target == e) it.remove();
+        }
+    }
+
+    /**
+     * Runs after the entities have moved, so this tick's fall is undone before anyone sees it.
+     */
+    @SubscribeEvent
+    public void onServerTick(TickEvent.ServerTickEvent event) {
+        if (event.phase != TickEvent.Phase.END) return;
+        for (Iterator<Map.Entry<EntityLivingBase, Grip>> it = GRIPS.entrySet().iterator(); it.hasNext(); ) {
+            Map.Entry<EntityLivingBase, Grip> en = it.next();
+            EntityLivingBase c = en.getKey();
+            Grip g = en.getValue();
+            EntityLivingBase t = g.target;
+            if (c.field_70128_L || t.field_70128_L || c.field_70170_p != t.field_70170_p || now(c) > g.until) {
+                it.remove();
+                continue;
+            }
+            if (g.thrown) continue;
+            Vec3 look = c.func_70040_Z();
+            double d = 1.5D + t.field_70130_N;
+            t.func_70107_b(c.field_70165_t + look.field_72450_a * d,
+                    c.field_70163_u + c.func_70047_e() + look.field_72448_b * d - t.field_70131_O / 2.0F,
+                    c.field_70161_v + look.field_72449_c * d);
+            t.field_70159_w = t.field_70181_x = t.field_70179_y = 0.0D;
+        }
+    }
+
+    private static long now(EntityLivingBase e) {
+        return e.field_70170_p.func_82737_E();
+    }
+
+    private static boolean onCooldown(EntityLivingBase c, String part) {
+        return c.getEntityData().func_74763_f("HexGrappleNextTick_" + part) > now(c);
+    }
+
+    private static void cooldown(EntityLivingBase c, String part, int base) {
+        int ticks = HexCooldownReductionHelper.applyCooldownReduction(c, base);
+        c.getEntityData().func_74772_a("HexGrappleNextTick_" + part, now(c) + ticks);
+        if (c instanceof EntityPlayerMP && HexFracNet.CHANNEL != null) {
+            HexFracNet.CHANNEL.sendTo(new PacketGrappleHudSync(ticks, ticks), (EntityPlayerMP) c);
+        }
+    }
+
+    private static Vec3 direction(EntityLivingBase c, double x, double y, double z) {
+        double len = Math.sqrt(x * x + y * y + z * z);
+        return len > 1.0E-4D ? Vec3.func_72443_a(x / len, y / len, z / len) : c.func_70040_Z();
+    }
+
+    private static void hit(EntityLivingBase c, EntityLivingBase t, float damage, String what) {
+        DamageSource src = c instanceof EntityPlayer ? DamageSource.func_76365_a((EntityPlayer) c) : DamageSource.func_76358_a(c);
+        t.func_70097_a(src, damage);
+        if (c instanceof EntityPlayer) {
+            ((EntityPlayer) c).func_145747_a(new ChatComponentText("§7[Grapple] " + what + " §7for §c" + damage + " §7damage."));
+        }
+    }
 }

@@ -94,18 +94,15 @@ public class HexGrappleAPI {
      */
     public static boolean throwCurrent(Object caster, double lx, double ly, double lz) {
         EntityLivingBase c = HexScriptEntity.living(caster);
-        Grip g = c == null ? null : GRIPS.get(c);
-        if (g == null || g.thrown || onCooldown(c, "throw")) return false;
-        Vec3 dir = direction(c, lx, ly, lz);
+        Grip g = ready(c, "throw");
+        if (g == null || g.thrown) return false;
         int level = getSkillLevel(c, "throw");
+        Vec3 dir = direction(c, lx, ly, lz);
         double speed = (1.0D + 0.2D * level) * g.strength;
-        EntityLivingBase t = g.target;
-        t.field_70159_w = dir.field_72450_a * speed;
-        t.field_70181_x = dir.field_72448_b * speed + 0.3D;
-        t.field_70179_y = dir.field_72449_c * speed;
         g.thrown = true;
         g.until = now(c) + SLAM_WINDOW;
-        hit(c, t, (float) ((4 + 2 * level) * g.strength), "§dThrow");
+        launch(c, g.target, dir.field_72450_a * speed, dir.field_72448_b * speed + 0.3D, dir.field_72449_c * speed,
+                (float) ((4 + 2 * level) * g.strength), "§dThrow");
         cooldown(c, "throw", THROW_COOLDOWN);
         return true;
     }
@@ -120,17 +117,14 @@ public class HexGrappleAPI {
      */
     public static boolean slam(Object caster, double lx, double ly, double lz) {
         EntityLivingBase c = HexScriptEntity.living(caster);
-        Grip g = c == null ? null : GRIPS.get(c);
-        if (g == null || onCooldown(c, "slam")) return false;
+        Grip g = ready(c, "slam");
+        if (g == null) return false;
         GRIPS.remove(c);
         Vec3 dir = direction(c, lx, ly, lz);
-        EntityLivingBase t = g.target;
-        t.field_70159_w = dir.field_72450_a * 0.3D;
-        t.field_70181_x = -1.5D;
-        t.field_70179_y = dir.field_72449_c * 0.3D;
         // The throw's hit has just started the target's hurt frames, which would swallow the slam.
-        t.field_70172_ad = 0;
-        hit(c, t, (float) ((6 + 3 * getSkillLevel(c, "slam")) * g.strength), "§5Slam");
+        g.target.field_70172_ad = 0;
+        launch(c, g.target, dir.field_72450_a * 0.3D, -1.5D, dir.field_72449_c * 0.3D,
+                (float) ((6 + 3 * getSkillLevel(c, "slam")) * g.strength), "§5Slam");
         cooldown(c, "slam", SLAM_COOLDOWN);
         return true;
     }
@@ -192,7 +186,16 @@ public class HexGrappleAPI {
         return len > 1.0E-4D ? Vec3.func_72443_a(x / len, y / len, z / len) : c.func_70040_Z();
     }
 
-    private static void hit(EntityLivingBase c, EntityLivingBase t, float damage, String what) {
+    // The caster's grip if it has one and the action is off cooldown, else null.
+    private static Grip ready(EntityLivingBase c, String part) {
+        Grip g = c == null ? null : GRIPS.get(c);
+        return g == null || onCooldown(c, part) ? null : g;
+    }
+
+    private static void launch(EntityLivingBase c, EntityLivingBase t, double vx, double vy, double vz, float damage, String what) {
+        t.field_70159_w = vx;
+        t.field_70181_x = vy;
+        t.field_70179_y = vz;
         DamageSource src = c instanceof EntityPlayer ? DamageSource.func_76365_a((EntityPlayer) c) : DamageSource.func_76358_a(c);
         t.func_70097_a(src, damage);
         if (c instanceof EntityPlayer) {

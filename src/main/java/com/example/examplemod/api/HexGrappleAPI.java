@@ -7,6 +7,7 @@ import com.example.examplemod.server.HexCooldownReductionHelper;
 import cpw.mods.fml.common.eventhandler.SubscribeEvent;
 import cpw.mods.fml.common.gameevent.TickEvent;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -19,57 +20,41 @@ import net.minecraft.util.DamageSource;
 import net.minecraft.util.Vec3;
 
 /**
- * Server-side grapple: a caster seizes one target, which the server tick holds in front of it
- * until the grip runs out, then throws it along a look or slams it down. An instance is
- * registered on the FML bus for that tick.
+ * Server-side grapple: a caster seizes one target, which the server tick (an instance on the FML
+ * bus) holds in front of it until the grip runs out; then it throws it or slams it down.
  */
 public class HexGrappleAPI {
 
-    private static final int GRAB_COOLDOWN = 60;
-    private static final int THROW_COOLDOWN = 20;
-    private static final int SLAM_COOLDOWN = 40;
     // The client accepts a slam for 14 ticks after the release; a few more here absorb latency.
     private static final int SLAM_WINDOW = 20;
 
     private static final class Grip {
-        final EntityLivingBase target;
-        final double strength;
+        EntityLivingBase target;
+        double strength;
         long until;
         // A thrown target is no longer held; it only waits out the slam window.
         boolean thrown;
-
-        Grip(EntityLivingBase target, long until, double strength) {
-            this.target = target;
-            this.until = until;
-            this.strength = strength;
-        }
     }
 
-    // Keyed by caster, which is what keeps it to one held target per caster.
+    // Keyed by caster, which keeps it to one held target per caster.
     private static final Map<EntityLivingBase, Grip> GRIPS = new HashMap<EntityLivingBase, Grip>();
-
-    private static String levelKey(String part) {
-        return "grapple".equals(part) || "throw".equals(part) || "slam".equals(part) ? "HexGrappleLevel_" + part : null;
-    }
 
     public static int setSkillLevel(Object player, String part, int level) {
         EntityLivingBase e = HexScriptEntity.living(player);
-        String key = levelKey(part);
-        if (e == null || key == null) return 0;
-        e.getEntityData().func_74768_a(key, Math.max(0, level));
+        if (e == null || !Arrays.asList("grapple", "throw", "slam").contains(part)) return 0;
+        e.getEntityData().func_74768_a("HexGrappleLevel_" + part, Math.max(0, level));
         return Math.max(0, level);
     }
 
     public static int getSkillLevel(Object player, String part) {
         EntityLivingBase e = HexScriptEntity.living(player);
-        String key = levelKey(part);
-        return e == null || key == null ? 0 : e.getEntityData().func_74762_e(key);
+        return e == null ? 0 : e.getEntityData().func_74762_e("HexGrappleLevel_" + part);
     }
 
     public static boolean start(Object caster, Object target, int ticks, double strengthRatio) {
         EntityLivingBase c = HexScriptEntity.living(caster);
         if (c == null || onCooldown(c, "grapple") || !hold(c, target, ticks, strengthRatio)) return false;
-        cooldown(c, "grapple", GRAB_COOLDOWN);
+        cooldown(c, "grapple", 60);
         return true;
     }
 
@@ -79,9 +64,12 @@ public class HexGrappleAPI {
     public static boolean hold(Object caster, Object target, int ticks, double strengthRatio) {
         EntityLivingBase c = HexScriptEntity.living(caster), t = HexScriptEntity.living(target);
         if (c == null || t == null || c == t || t.field_70128_L || c.field_70170_p != t.field_70170_p) return false;
+        Grip g = new Grip();
+        g.target = t;
         // Script input: a huge ratio would fling targets across the map.
-        double strength = Math.max(0.1D, Math.min(3.0D, strengthRatio));
-        GRIPS.put(c, new Grip(t, now(c) + Math.max(1, ticks) + 10 * getSkillLevel(c, "grapple"), strength));
+        g.strength = Math.max(0.1D, Math.min(3.0D, strengthRatio));
+        g.until = now(c) + Math.max(1, ticks) + 10 * getSkillLevel(c, "grapple");
+        GRIPS.put(c, g);
         return true;
     }
 
@@ -94,16 +82,14 @@ public class HexGrappleAPI {
      */
     public static boolean throwCurrent(Object caster, double lx, double ly, double lz) {
         EntityLivingBase c = HexScriptEntity.living(caster);
-        Grip g = ready(c, "throw");
-        if (g == null || g.thrown) return false;
+        Grip g = c == null ? null : GRIPS.get(c);
+        if (g == null || g.thrown || onCooldown(c, "throw")) return false;
         int level = getSkillLevel(c, "throw");
-        Vec3 dir = direction(c, lx, ly, lz);
-        double speed = (1.0D + 0.2D * level) * g.strength;
+        Vec3 d = direction(c, lx, ly, lz);
+        double v = (1.0D + 0.2D * level) * g.strength;
         g.thrown = true;
         g.until = now(c) + SLAM_WINDOW;
-        launch(c, g.target, dir.field_72450_a * speed, dir.field_72448_b * speed + 0.3D, dir.field_72449_c * speed,
-                (float) ((4 + 2 * level) * g.strength), "§dThrow");
-        cooldown(c, "throw", THROW_COOLDOWN);
+        launch(c, g, d.field_72450_a * v, d.field_72448_b * v + 0.3D, d.field_72449_c * v, 4 + 2 * level, "throw", 20);
         return true;
     }
 
@@ -117,15 +103,13 @@ public class HexGrappleAPI {
      */
     public static boolean slam(Object caster, double lx, double ly, double lz) {
         EntityLivingBase c = HexScriptEntity.living(caster);
-        Grip g = ready(c, "slam");
-        if (g == null) return false;
+        Grip g = c == null ? null : GRIPS.get(c);
+        if (g == null || onCooldown(c, "slam")) return false;
         GRIPS.remove(c);
-        Vec3 dir = direction(c, lx, ly, lz);
+        Vec3 d = direction(c, lx, ly, lz);
         // The throw's hit has just started the target's hurt frames, which would swallow the slam.
         g.target.field_70172_ad = 0;
-        launch(c, g.target, dir.field_72450_a * 0.3D, -1.5D, dir.field_72449_c * 0.3D,
-                (float) ((6 + 3 * getSkillLevel(c, "slam")) * g.strength), "§5Slam");
-        cooldown(c, "slam", SLAM_COOLDOWN);
+        launch(c, g, d.field_72450_a * 0.3D, -1.5D, d.field_72449_c * 0.3D, 6 + 3 * getSkillLevel(c, "slam"), "slam", 40);
         return true;
     }
 
@@ -148,20 +132,17 @@ public class HexGrappleAPI {
         if (event.phase != TickEvent.Phase.END) return;
         for (Iterator<Map.Entry<EntityLivingBase, Grip>> it = GRIPS.entrySet().iterator(); it.hasNext(); ) {
             Map.Entry<EntityLivingBase, Grip> en = it.next();
-            EntityLivingBase c = en.getKey();
-            Grip g = en.getValue();
-            EntityLivingBase t = g.target;
-            if (c.field_70128_L || t.field_70128_L || c.field_70170_p != t.field_70170_p || now(c) > g.until) {
+            EntityLivingBase c = en.getKey(), t = en.getValue().target;
+            if (c.field_70128_L || t.field_70128_L || c.field_70170_p != t.field_70170_p || now(c) > en.getValue().until) {
                 it.remove();
-                continue;
+            } else if (!en.getValue().thrown) {
+                Vec3 look = c.func_70040_Z();
+                double d = 1.5D + t.field_70130_N;
+                t.func_70107_b(c.field_70165_t + look.field_72450_a * d,
+                        c.field_70163_u + c.func_70047_e() + look.field_72448_b * d - t.field_70131_O / 2.0F,
+                        c.field_70161_v + look.field_72449_c * d);
+                t.field_70159_w = t.field_70181_x = t.field_70179_y = 0.0D;
             }
-            if (g.thrown) continue;
-            Vec3 look = c.func_70040_Z();
-            double d = 1.5D + t.field_70130_N;
-            t.func_70107_b(c.field_70165_t + look.field_72450_a * d,
-                    c.field_70163_u + c.func_70047_e() + look.field_72448_b * d - t.field_70131_O / 2.0F,
-                    c.field_70161_v + look.field_72449_c * d);
-            t.field_70159_w = t.field_70181_x = t.field_70179_y = 0.0D;
         }
     }
 
@@ -176,9 +157,7 @@ public class HexGrappleAPI {
     private static void cooldown(EntityLivingBase c, String part, int base) {
         int ticks = HexCooldownReductionHelper.applyCooldownReduction(c, base);
         c.getEntityData().func_74772_a("HexGrappleNextTick_" + part, now(c) + ticks);
-        if (c instanceof EntityPlayerMP && HexFracNet.CHANNEL != null) {
-            HexFracNet.CHANNEL.sendTo(new PacketGrappleHudSync(ticks, ticks), (EntityPlayerMP) c);
-        }
+        if (c instanceof EntityPlayerMP) HexFracNet.CHANNEL.sendTo(new PacketGrappleHudSync(ticks, ticks), (EntityPlayerMP) c);
     }
 
     private static Vec3 direction(EntityLivingBase c, double x, double y, double z) {
@@ -186,20 +165,16 @@ public class HexGrappleAPI {
         return len > 1.0E-4D ? Vec3.func_72443_a(x / len, y / len, z / len) : c.func_70040_Z();
     }
 
-    // The caster's grip if it has one and the action is off cooldown, else null.
-    private static Grip ready(EntityLivingBase c, String part) {
-        Grip g = c == null ? null : GRIPS.get(c);
-        return g == null || onCooldown(c, part) ? null : g;
-    }
-
-    private static void launch(EntityLivingBase c, EntityLivingBase t, double vx, double vy, double vz, float damage, String what) {
+    private static void launch(EntityLivingBase c, Grip g, double vx, double vy, double vz, int baseDamage, String part, int cooldown) {
+        EntityLivingBase t = g.target;
         t.field_70159_w = vx;
         t.field_70181_x = vy;
         t.field_70179_y = vz;
-        DamageSource src = c instanceof EntityPlayer ? DamageSource.func_76365_a((EntityPlayer) c) : DamageSource.func_76358_a(c);
-        t.func_70097_a(src, damage);
+        float damage = (float) (baseDamage * g.strength);
+        t.func_70097_a(c instanceof EntityPlayer ? DamageSource.func_76365_a((EntityPlayer) c) : DamageSource.func_76358_a(c), damage);
         if (c instanceof EntityPlayer) {
-            ((EntityPlayer) c).func_145747_a(new ChatComponentText("§7[Grapple] " + what + " §7for §c" + damage + " §7damage."));
+            ((EntityPlayer) c).func_145747_a(new ChatComponentText("§7[Grapple] §d" + part + " §7for §c" + damage + " §7damage."));
         }
+        cooldown(c, part, cooldown);
     }
 }

@@ -14,16 +14,11 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.util.ChatComponentText;
 
 /**
- * Client chord → server: 0 grab what the player looks at, 1 release = throw (along the sent look
- * if there is one), 2 slam. The client only reports keys; the server picks the target and checks
- * the cooldowns.
+ * Client chord → server: 0 grab, 1 release = throw (along the sent look if any), 2 slam. The
+ * client only reports keys; the server picks the target and checks the cooldowns.
  */
 public class PacketGrappleRequest implements IMessage {
-    private static final int HOLD_TICKS = 100;
-    private static final double REACH = 4.5D;
-
     private byte action;
-    private boolean hasLook;
     private double lx, ly, lz;
 
     public PacketGrappleRequest() {}
@@ -34,7 +29,6 @@ public class PacketGrappleRequest implements IMessage {
 
     public PacketGrappleRequest(byte action, double lx, double ly, double lz) {
         this(action);
-        this.hasLook = true;
         this.lx = lx;
         this.ly = ly;
         this.lz = lz;
@@ -43,23 +37,17 @@ public class PacketGrappleRequest implements IMessage {
     @Override
     public void fromBytes(ByteBuf buf) {
         action = buf.readByte();
-        hasLook = buf.readBoolean();
-        if (hasLook) {
-            lx = buf.readDouble();
-            ly = buf.readDouble();
-            lz = buf.readDouble();
-        }
+        lx = buf.readDouble();
+        ly = buf.readDouble();
+        lz = buf.readDouble();
     }
 
     @Override
     public void toBytes(ByteBuf buf) {
         buf.writeByte(action);
-        buf.writeBoolean(hasLook);
-        if (hasLook) {
-            buf.writeDouble(lx);
-            buf.writeDouble(ly);
-            buf.writeDouble(lz);
-        }
+        buf.writeDouble(lx);
+        buf.writeDouble(ly);
+        buf.writeDouble(lz);
     }
 
     public static class Handler implements IMessageHandler<PacketGrappleRequest, IMessage> {
@@ -68,15 +56,15 @@ public class PacketGrappleRequest implements IMessage {
             EntityPlayerMP p = ctx.getServerHandler().field_147369_b;
             if (p == null || p.field_70128_L) return null;
             if (m.action == 0) {
-                EntityLivingBase t = HexScriptEntity.lookTarget(p, REACH);
+                EntityLivingBase t = HexScriptEntity.lookTarget(p, 4.5D);
                 String msg = t == null ? "§cNothing in reach to grab."
-                        : HexGrappleAPI.start(p, t, HOLD_TICKS, 1.0D) ? "§bGrabbed. §7Release to throw, then press again to slam."
+                        : HexGrappleAPI.start(p, t, 100, 1.0D) ? "§bGrabbed. §7Release to throw, then press again to slam."
                         : "§cGrapple is still recovering.";
                 p.func_145747_a(new ChatComponentText("§7[Grapple] " + msg));
             } else if (m.action == 1) {
-                // The release always comes, also after a failed grab; then there is nothing to throw.
-                if (m.hasLook) HexGrappleAPI.throwCurrent(p, m.lx, m.ly, m.lz);
-                else HexGrappleAPI.throwCurrent(p);
+                // A zero look (none sent) throws along the player's own look; after a failed grab
+                // there is nothing to throw.
+                HexGrappleAPI.throwCurrent(p, m.lx, m.ly, m.lz);
             } else if (m.action == 2) {
                 HexGrappleAPI.slam(p);
             }

@@ -1,9 +1,7 @@
 package com.example.examplemod.grapple;
 
 import static com.example.examplemod.api.HexScriptEffectsAPI.*;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import hexhost.Host;
 
@@ -28,8 +26,8 @@ public class GrappleTest {
         return (EntityLivingBase) host.spawn(new EntityZombie(host.world), x, 64.0D, z);
     }
 
-    private static void run(Host host, String... lines) throws Exception {
-        for (String l : lines) host.run(l);
+    private static void run(Host host, String lines) throws Exception {
+        for (String l : lines.split(";")) host.run(l);
     }
 
     @Test
@@ -37,20 +35,18 @@ public class GrappleTest {
         Host host = host();
         host.player.func_70012_b(500.5D, 64.0D, 0.5D, 0.0F, 0.0F);
         try {
-            run(host, "look 0 0", "key LCONTROL down", "key LSHIFT down", "mouse 1 down", "tick 1");
+            run(host, "look 0 0;key LCONTROL down;key LSHIFT down;mouse 1 down;tick 1");
             assertTrue(host.newChat().toString().contains("Nothing in reach"));
-            run(host, "mouse 1 up", "tick 15");
+            run(host, "mouse 1 up;tick 15");
             EntityLivingBase z = zombie(host, 500.5D, 3.0D);
-            run(host, "mouse 1 down", "tick 3");
-            assertEquals(2.6D, z.field_70161_v, 1.0E-6D);
-            assertTrue(z.field_70163_u > 64.5D);
-            run(host, "mouse 1 up", "tick 1");
-            assertEquals(16.0F, z.func_110143_aJ(), 1.0E-4F);
-            assertTrue(z.field_70161_v > 3.0D);
-            run(host, "key LSHIFT up", "mouse 1 down", "tick 1");
-            assertEquals(10.0F, z.func_110143_aJ(), 1.0E-4F);
+            run(host, "mouse 1 down;tick 3");
+            assertTrue(Math.abs(z.field_70161_v - 2.6D) < 1.0E-6D && z.field_70163_u > 64.5D);
+            run(host, "mouse 1 up;tick 1");
+            assertTrue(z.func_110143_aJ() == 16.0F && z.field_70161_v > 3.0D);
+            run(host, "key LSHIFT up;mouse 1 down;tick 1");
+            assertEquals(10.0F, z.func_110143_aJ(), 0.0F);
         } finally {
-            run(host, "mouse 1 up", "key LSHIFT up", "key LCONTROL up");
+            run(host, "mouse 1 up;key LSHIFT up;key LCONTROL up");
             host.player.func_70012_b(0.5D, 64.0D, 0.5D, 0.0F, 0.0F);
         }
     }
@@ -59,33 +55,25 @@ public class GrappleTest {
     public void scriptCallsWorkForANonPlayerCaster() throws Exception {
         Host host = host();
         EntityLivingBase c = zombie(host, 500.5D, 8.0D), t = zombie(host, 500.5D, 10.0D);
-        assertFalse(grapple("nobody", t, 40, 1.0D));
-        assertFalse(grapple(c, "nobody", 40, 1.0D));
-        assertFalse(grappleThrow(c));
+        assertFalse(grapple("nobody", t, 40, 1.0D) || grapple(c, "nobody", 40, 1.0D) || grappleThrow(c));
         assertTrue(grapple(c, t, 40, 1.0D));
         host.run("tick 2");
         assertEquals(10.1D, t.field_70161_v, 1.0E-6D);
-        assertTrue(grappleThrow(c));
-        assertTrue(t.field_70179_y > 0.5D);
-        assertTrue(grappleSlam(c));
-        assertEquals(10.0F, t.func_110143_aJ(), 1.0E-4F);
+        assertTrue(grappleThrow(c) && t.field_70179_y > 0.5D);
+        assertTrue(grappleSlam(c) && t.func_110143_aJ() == 10.0F);
         host.run("tick 40");
         assertTrue(grappleHold(c, t, 40, 0.5D));
         endGrapple(c);
         assertFalse(grappleThrow(c));
-        assertTrue(grappleHold(c, t, 40, 0.5D));
-        assertTrue(grappleThrow(c, 1.0D, 0.0D, 0.0D));
+        assertTrue(grappleHold(c, t, 40, 0.5D) && grappleThrow(c, 1.0D, 0.0D, 0.0D));
         assertTrue(t.field_70159_w > 0.4D && t.field_70179_y == 0.0D);
-        assertTrue(grappleSlam(c, 0.0D, 0.0D, 1.0D));
-        assertTrue(t.field_70181_x < -1.0D && t.field_70179_y > 0.0D);
-        assertEquals(5.0F, t.func_110143_aJ(), 1.0E-4F);
+        assertTrue(grappleSlam(c, 0.0D, 0.0D, 1.0D) && t.field_70181_x < -1.0D && t.field_70179_y > 0.0D);
+        assertEquals(5.0F, t.func_110143_aJ(), 0.0F);
     }
 
     private static float[] combo(Host host, int level, double z) {
         EntityLivingBase c = zombie(host, 500.5D, z), t = zombie(host, 500.5D, z + 2.0D);
-        assertEquals(level, setGrappleSkill(c, "throw", level));
-        setGrappleSkill(c, "slam", level);
-        assertEquals(level, getGrappleSkill(c, "slam"));
+        assertEquals(level, setGrappleSkill(c, "throw", level) + setGrappleSkill(c, "slam", level) - getGrappleSkill(c, "slam"));
         grappleHold(c, t, 20, 0.5D);
         grappleThrow(c);
         float afterThrow = t.func_110143_aJ();
@@ -97,8 +85,7 @@ public class GrappleTest {
     public void throwAndSlamLevelsRaiseTheirDamage() throws Exception {
         Host host = host();
         float[] base = combo(host, 0, 13.0D), raised = combo(host, 2, 17.0D);
-        assertTrue(raised[0] > base[0] && base[0] > 0.0F);
-        assertTrue(raised[1] > base[1] && base[1] > 0.0F);
+        assertTrue(base[0] > 0.0F && raised[0] > base[0] && base[1] > 0.0F && raised[1] > base[1]);
         assertEquals(0, setGrappleSkill(host.player, "bogus", 2));
     }
 
@@ -106,9 +93,7 @@ public class GrappleTest {
         FontRenderer.drawn.clear();
         MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Post(0.0F, new ScaledResolution(host.mc, host.mc.field_71443_c,
                 host.mc.field_71440_d), RenderGameOverlayEvent.ElementType.HOTBAR));
-        StringBuilder sb = new StringBuilder();
-        for (Object[] d : FontRenderer.drawn) sb.append(d[0]);
-        return sb.toString();
+        return FontRenderer.drawn.isEmpty() ? "" : (String) FontRenderer.drawn.get(0)[0];
     }
 
     @Test
@@ -117,22 +102,19 @@ public class GrappleTest {
         EntityLivingBase t = zombie(host, 503.5D, 6.0D);
         assertTrue(grapple(host.player, t, 20, 1.0D));
         endGrapple(t);
-        assertTrue(hud(host), hud(host).contains("Grapple §73s"));
+        assertEquals("Grapple §73s", hud(host));
         host.run("tick 60");
-        assertFalse(hud(host).contains("Grapple"));
+        assertEquals("", hud(host));
     }
 
     @Test
     public void gripRunsOutAndOnlyStartWaitsForTheCooldown() throws Exception {
         Host host = host();
         EntityLivingBase c = zombie(host, 506.5D, 0.5D), t = zombie(host, 506.5D, 3.0D);
-        assertTrue(grapple(c, t, 5, 1.0D));
-        assertFalse(grapple(c, t, 5, 1.0D));
-        assertTrue(grappleHold(c, t, 5, 1.0D));
+        assertTrue(grapple(c, t, 5, 1.0D) && !grapple(c, t, 5, 1.0D) && grappleHold(c, t, 5, 1.0D));
         host.run("tick 4");
         assertTrue(t.field_70163_u > 64.5D);
         host.run("tick 10");
-        assertEquals(64.0D, t.field_70163_u, 1.0E-6D);
-        assertFalse(grappleThrow(c));
+        assertTrue(t.field_70163_u == 64.0D && !grappleThrow(c));
     }
 }

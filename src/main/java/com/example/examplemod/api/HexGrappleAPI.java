@@ -59,7 +59,8 @@ public class HexGrappleAPI {
     }
 
     /**
-     * start without the cooldown, so a script can take or renew a grip whenever it likes.
+     * start without the cooldown, so a script can take or renew a grip whenever it likes. Each
+     * "grapple" level holds half a second longer.
      */
     public static boolean hold(Object caster, Object target, int ticks, double strengthRatio) {
         EntityLivingBase c = HexScriptEntity.living(caster), t = HexScriptEntity.living(target);

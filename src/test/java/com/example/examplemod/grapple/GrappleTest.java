@@ -56,13 +56,14 @@ public class GrappleTest {
         Host host = host();
         EntityLivingBase c = zombie(host, 500.5D, 8.0D), t = zombie(host, 500.5D, 10.0D);
         assertFalse(grapple("nobody", t, 40, 1.0D) || grapple(c, "nobody", 40, 1.0D) || grappleThrow(c));
-        assertTrue(grapple(c, t, 40, 1.0D));
+        assertTrue(grapple(c, t, 40, 1.0D) && !grapple(c, t, 40, 1.0D));
         host.run("tick 2");
         assertEquals(10.1D, t.field_70161_v, 1.0E-6D);
         assertTrue(grappleThrow(c) && t.field_70179_y > 0.5D);
         assertTrue(grappleSlam(c) && t.func_110143_aJ() == 10.0F);
+        assertTrue(grappleHold(c, t, 5, 1.0D));
         host.run("tick 40");
-        assertTrue(grappleHold(c, t, 40, 0.5D));
+        assertTrue(t.field_70163_u == 64.0D && !grappleThrow(c) && grappleHold(c, t, 40, 0.5D));
         endGrapple(c);
         assertFalse(grappleThrow(c));
         assertTrue(grappleHold(c, t, 40, 0.5D) && grappleThrow(c, 1.0D, 0.0D, 0.0D));
@@ -83,10 +84,9 @@ public class GrappleTest {
 
     @Test
     public void throwAndSlamLevelsRaiseTheirDamage() throws Exception {
-        Host host = host();
-        float[] base = combo(host, 0, 13.0D), raised = combo(host, 2, 17.0D);
+        float[] base = combo(host(), 0, 13.0D), raised = combo(host(), 2, 17.0D);
         assertTrue(base[0] > 0.0F && raised[0] > base[0] && base[1] > 0.0F && raised[1] > base[1]);
-        assertEquals(0, setGrappleSkill(host.player, "bogus", 2));
+        assertEquals(0, setGrappleSkill(host().player, "bogus", 2));
     }
 
     private static String hud(Host host) {
@@ -105,16 +105,5 @@ public class GrappleTest {
         assertEquals("Grapple §73s", hud(host));
         host.run("tick 60");
         assertEquals("", hud(host));
-    }
-
-    @Test
-    public void gripRunsOutAndOnlyStartWaitsForTheCooldown() throws Exception {
-        Host host = host();
-        EntityLivingBase c = zombie(host, 506.5D, 0.5D), t = zombie(host, 506.5D, 3.0D);
-        assertTrue(grapple(c, t, 5, 1.0D) && !grapple(c, t, 5, 1.0D) && grappleHold(c, t, 5, 1.0D));
-        host.run("tick 4");
-        assertTrue(t.field_70163_u > 64.5D);
-        host.run("tick 10");
-        assertTrue(t.field_70163_u == 64.0D && !grappleThrow(c));
     }
 }

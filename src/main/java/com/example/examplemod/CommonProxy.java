@@ -27,5 +27,7 @@ public class CommonProxy {
     public void init() {
         MinecraftForge.EVENT_BUS.register(new WeaponHakiEventHandler());
         MinecraftForge.EVENT_BUS.register(new com.example.examplemod.api.HexDragonFistAPI());
+        // Holds each grabbed target in front of its caster.
+        cpw.mods.fml.common.FMLCommonHandler.instance().bus().register(new com.example.examplemod.api.HexGrappleAPI());
     }
 }

@@ -4,6 +4,7 @@
 // typed lines from standard input. See README.md for the line format.
 package hexhost;
 
+import cpw.mods.fml.client.registry.RenderingRegistry;
 import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.Mod;
 import cpw.mods.fml.common.SidedProxy;
@@ -24,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.FontRenderer;
@@ -31,6 +33,8 @@ import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.client.multiplayer.WorldClient;
+import net.minecraft.client.renderer.RenderBlocks;
+import net.minecraft.client.renderer.Tessellator;
 import net.minecraft.client.renderer.entity.Render;
 import net.minecraft.client.renderer.entity.RenderManager;
 import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
@@ -195,6 +199,10 @@ public class Host {
             System.out.println("= " + call(w[1], Arrays.copyOfRange(w, 2, w.length)));
         } else if (w[0].equals("open")) {
             mc.func_147108_a((GuiScreen) Class.forName(w[1]).newInstance());
+        } else if (w[0].equals("food")) {
+            net.minecraft.util.FoodStats f = player.func_71024_bL();
+            if (w.length > 1) f.field_75127_a = Integer.parseInt(w[1]);
+            System.out.println("[food] level " + f.field_75127_a + " saturation " + f.field_75125_b);
         } else if (w[0].equals("sign")) {
             int x = Integer.parseInt(w[1]), y = Integer.parseInt(w[2]), z = Integer.parseInt(w[3]);
             world.func_147449_b(x, y, z, Blocks.field_150472_an);
@@ -283,6 +291,7 @@ public class Host {
     public void frame() {
         FontRenderer.drawn.clear();
         EntityPlayer p = clientPlayer;
+        renderBlocks(p);
         for (Object o : mc.field_71441_e.func_72872_a(Entity.class, p.field_70121_D.func_72314_b(64, 64, 64))) {
             Entity e = (Entity) o;
             Render r = RenderManager.field_78727_a.func_78715_a(e.getClass());
@@ -446,5 +455,21 @@ public class Host {
             w.func_72838_d(e);
             sender.func_145747_a(new ChatComponentText("Summoned " + e));
         }
+    }
+
+    /** Blocks within 8 of the player that have a block renderer, drawn in one batch as a chunk is. */
+    private void renderBlocks(EntityPlayer p) {
+        Tessellator.field_78398_a.func_78382_b();
+        for (int x = -8; x <= 8; x++) {
+            for (int y = -8; y <= 8; y++) {
+                for (int z = -8; z <= 8; z++) {
+                    int bx = (int) Math.floor(p.field_70165_t) + x, by = (int) p.field_70163_u + y, bz = (int) Math.floor(p.field_70161_v) + z;
+                    Block b = mc.field_71441_e.func_147439_a(bx, by, bz);
+                    RenderingRegistry.instance().renderWorldBlock(new RenderBlocks(), mc.field_71441_e, bx, by, bz, b, b.func_149645_b());
+                }
+            }
+        }
+        int n = Tessellator.field_78398_a.func_78381_a();
+        if (n > 0) System.out.println("[hud] blocks: " + n + " vertices");
     }
 }

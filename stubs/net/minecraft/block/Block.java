@@ -2,8 +2,11 @@
 // collision box.
 package net.minecraft.block;
 
+import java.util.Random;
+
 import net.minecraft.block.material.Material;
 import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.entity.Entity;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemBlock;
@@ -67,4 +70,18 @@ public class Block {
     public TileEntity createTileEntity(World world, int meta) { return null; }
 
     public String toString() { return String.valueOf(field_149771_c.func_148750_c(this)); }
+
+    /** onBlockAdded */
+    public void func_149726_b(World world, int x, int y, int z) {
+    }
+
+    /** updateTick: a scheduled update is due. */
+    public void func_149674_a(World world, int x, int y, int z, Random rand) {
+    }
+
+    /** onEntityCollidedWithBlock */
+    public void func_149670_a(World world, int x, int y, int z, Entity entity) {
+    }
+
+    public int func_149645_b() { return 0; }
 }

@@ -86,6 +86,7 @@ public abstract class Entity {
             field_70122_E = true;
         }
         func_70107_b(field_70165_t + dx, y, field_70161_v + dz);
+        func_145775_I();
     }
 
     public float func_70047_e() { return field_70131_O * 0.85F; }
@@ -120,4 +121,14 @@ public abstract class Entity {
 
     /** No language files: the class name without "Entity" stands for the translated entity name. */
     public String func_70005_c_() { return getClass().getSimpleName().replaceFirst("^Entity", ""); }
+
+    /** doBlockCollisions: each block inside the box is told this entity is in it. */
+    protected void func_145775_I() {
+        AxisAlignedBB b = field_70121_D.func_72314_b(-0.001D, -0.001D, -0.001D);
+        for (int x = (int) Math.floor(b.field_72340_a); x < b.field_72336_d; x++) {
+            for (int y = (int) Math.floor(b.field_72338_b); y < b.field_72337_e; y++) {
+                for (int z = (int) Math.floor(b.field_72339_c); z < b.field_72334_f; z++) field_70170_p.func_147439_a(x, y, z).func_149670_a(field_70170_p, x, y, z, this);
+            }
+        }
+    }
 }

@@ -25,4 +25,11 @@ public class Blocks {
         Item.field_150901_e.func_82595_a(name, new ItemBlock(block));
         return block;
     }
+    public static final Block field_150359_w = reg("glass", new Block(Material.field_151592_s));
+    public static final Block field_150432_aD = reg("ice", new Block(Material.field_151592_s));
+    public static final Block field_150403_cj = reg("packed_ice", new Block(Material.field_151592_s));
+    public static final Block field_150339_S = reg("iron_block", new Block(Material.field_151573_f));
+    public static final Block field_150340_R = reg("gold_block", new Block(Material.field_151573_f));
+    public static final Block field_150484_ah = reg("diamond_block", new Block(Material.field_151573_f));
+    public static final Block field_150475_bE = reg("emerald_block", new Block(Material.field_151573_f));
 }

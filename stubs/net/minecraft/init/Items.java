@@ -22,4 +22,7 @@ public class Items {
         Item.field_150901_e.func_82595_a(name, item);
         return item;
     }
+    public static final Item field_151100_aR = reg("dye", new Item());
+    public static final Item field_151114_aO = reg("glowstone_dust", new Item());
+    public static final Item field_151078_bh = reg("rotten_flesh", new Item());
 }

@@ -17,7 +17,7 @@ import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.util.Vec3;
 
-public abstract class World {
+public abstract class World implements IBlockAccess {
     public final boolean field_72995_K;
     public Random field_73012_v = new Random();
     public List field_72996_f = new ArrayList();
@@ -95,6 +95,7 @@ public abstract class World {
         blocks.put(key(x, y, z), block);
         metas.put(key(x, y, z), meta);
         func_147455_a(x, y, z, block.createTileEntity(this, meta));
+        block.func_149726_b(this, x, y, z);
         return true;
     }
 
@@ -143,5 +144,9 @@ public abstract class World {
     public EntityPlayer func_72924_a(String name) {
         for (Object p : field_73010_i) if (((EntityPlayer) p).func_70005_c_().equals(name)) return (EntityPlayer) p;
         return null;
+    }
+
+    /** scheduleBlockUpdate: only the server world keeps them. */
+    public void func_147464_a(int x, int y, int z, Block block, int delay) {
     }
 }

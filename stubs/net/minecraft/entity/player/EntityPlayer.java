@@ -17,6 +17,7 @@ import net.minecraft.inventory.Container;
 import net.minecraft.item.EnumAction;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.DamageSource;
+import net.minecraft.util.FoodStats;
 import net.minecraft.util.IChatComponent;
 import net.minecraft.world.World;
 
@@ -103,5 +104,14 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
         field_82175_bq = false;
         super.func_70071_h_();
         FMLCommonHandler.instance().bus().post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this, side));
+    }
+
+    protected FoodStats field_71100_bB = new FoodStats();
+
+    public FoodStats func_71024_bL() { return field_71100_bB; }
+
+    /** canEat: hungry (or told to ignore hunger), and not in creative. */
+    public boolean func_71043_e(boolean ignoreHunger) {
+        return (ignoreHunger || field_71100_bB.func_75121_c()) && !field_71075_bZ.field_75102_a;
     }
 }

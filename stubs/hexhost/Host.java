@@ -31,6 +31,7 @@ import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.client.multiplayer.WorldClient;
+import net.minecraft.client.renderer.Tessellator;
 import net.minecraft.client.renderer.entity.Render;
 import net.minecraft.client.renderer.entity.RenderManager;
 import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
@@ -62,6 +63,7 @@ import net.minecraftforge.client.IItemRenderer;
 import net.minecraftforge.client.MinecraftForgeClient;
 import net.minecraftforge.client.event.MouseEvent;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
+import net.minecraftforge.client.event.RenderWorldLastEvent;
 import net.minecraftforge.common.MinecraftForge;
 
 import org.lwjgl.input.Keyboard;
@@ -284,6 +286,9 @@ public class Host {
             TileEntity t = (TileEntity) o;
             TileEntityRendererDispatcher.field_147556_a.func_147549_a(t, t.field_145851_c - p.field_70165_t, t.field_145848_d - p.field_70163_u, t.field_145849_e - p.field_70161_v, 0.0F);
         }
+        int vertices = Tessellator.field_78398_a.verticesDrawn;
+        MinecraftForge.EVENT_BUS.post(new RenderWorldLastEvent(0.0F));
+        if (Tessellator.field_78398_a.verticesDrawn > vertices) System.out.println("[hud] world: " + (Tessellator.field_78398_a.verticesDrawn - vertices) + " vertices");
         IItemRenderer item = MinecraftForgeClient.getItemRenderer(p.func_70694_bm(), IItemRenderer.ItemRenderType.EQUIPPED_FIRST_PERSON);
         if (item != null) item.renderItem(IItemRenderer.ItemRenderType.EQUIPPED_FIRST_PERSON, p.func_70694_bm(), null, p);
         ScaledResolution sr = new ScaledResolution(mc, mc.field_71443_c, mc.field_71440_d);

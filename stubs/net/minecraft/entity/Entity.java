@@ -117,4 +117,6 @@ public abstract class Entity {
     public String toString() {
         return getClass().getSimpleName() + "#" + field_145783_c + String.format(" (%.1f, %.1f, %.1f)", field_70165_t, field_70163_u, field_70161_v);
     }
+
+    public int field_71093_bK;
 }

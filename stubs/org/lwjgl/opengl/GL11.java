@@ -58,4 +58,6 @@ public final class GL11 {
     public static void glCallList(int list) {}
 
     public static void glDeleteLists(int list, int range) {}
+
+    public static final int GL_LINE_LOOP = 2, GL_QUADS = 7;
 }

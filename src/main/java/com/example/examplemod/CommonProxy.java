@@ -26,5 +26,6 @@ public class CommonProxy {
 
     public void init() {
         MinecraftForge.EVENT_BUS.register(new WeaponHakiEventHandler());
+        cpw.mods.fml.common.FMLCommonHandler.instance().bus().register(new com.example.examplemod.api.HexBlackCoffinScriptAPI());
     }
 }

@@ -32,4 +32,5 @@ public class Keyboard {
 
     public static final int KEY_BACK = 14;
     public static final int KEY_PRIOR = 201, KEY_NEXT = 209;
+    public static final int KEY_G = 34;
 }

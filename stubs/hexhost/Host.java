@@ -193,6 +193,12 @@ public class Host {
             for (char c : line.substring(5).toCharArray()) typed(c, 0);
         } else if (w[0].equals("call")) {
             System.out.println("= " + call(w[1], Arrays.copyOfRange(w, 2, w.length)));
+        } else if (w[0].equals("craft")) {
+            craft(Arrays.copyOfRange(w, 1, w.length));
+        } else if (w[0].equals("loot")) {
+            loot(w[1]);
+        } else if (w[0].equals("trades")) {
+            trades(Integer.parseInt(w[1]));
         } else {
             System.out.println("[host] unknown line; see README.md");
         }
@@ -332,6 +338,7 @@ public class Host {
         if (s == null) return;
         FontRenderer.drawn.clear();
         s.func_73863_a(0, 0, 0.0F);
+        MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.GuiScreenEvent.DrawScreenEvent.Post(s, 0, 0, 0.0F));
         printDrawn("[screen]");
         for (Object b : buttons(s)) System.out.println("[screen] button " + ((GuiButton) b).field_146127_k + ": " + ((GuiButton) b).field_146126_j);
     }
@@ -437,6 +444,34 @@ public class Host {
             e.func_70012_b(Double.parseDouble(args[1]), Double.parseDouble(args[2]), Double.parseDouble(args[3]), 0.0F, 0.0F);
             w.func_72838_d(e);
             sender.func_145747_a(new ChatComponentText("Summoned " + e));
+        }
+    }
+
+    /** Crafting lookup on a 3x3 grid filled row by row: item[:meta] per cell, "-" for an empty one. */
+    public void craft(String[] cells) {
+        net.minecraft.inventory.InventoryCrafting grid = new net.minecraft.inventory.InventoryCrafting(null, 3, 3);
+        for (int i = 0; i < cells.length; i++) {
+            String[] im = cells[i].split(":(?=\\d+$)");
+            Object item = Item.field_150901_e.func_82594_a(im[0]);
+            if (item == null) item = Item.field_150901_e.func_82594_a(GameRegistry.activeModId + ":" + im[0]);
+            if (item != null) grid.func_70299_a(i, new ItemStack((Item) item, 1, im.length > 1 ? Integer.parseInt(im[1]) : 0));
+        }
+        ItemStack out = net.minecraft.item.crafting.CraftingManager.func_77594_a().func_82787_a(grid, world);
+        System.out.println("[craft] " + (out == null ? "no recipe" : out + " " + out.func_82833_r()));
+    }
+
+    public void loot(String category) {
+        for (net.minecraft.util.WeightedRandomChestContent c : net.minecraftforge.common.ChestGenHooks.getItems(category, world.field_73012_v)) {
+            System.out.println("[loot] " + c.field_76297_b + " " + c.field_76297_b.func_82833_r() + " weight " + c.field_76292_a);
+        }
+    }
+
+    /** What a new villager of that profession offers. */
+    public void trades(int profession) {
+        for (Object o : new EntityVillager(world, profession).func_70934_b(player)) {
+            net.minecraft.village.MerchantRecipe r = (net.minecraft.village.MerchantRecipe) o;
+            ItemStack s = r.func_77397_d();
+            System.out.println("[trade] " + r.func_77394_a() + " + " + r.func_77396_b() + " -> " + s + " " + s.func_82833_r() + " " + s.func_77978_p());
         }
     }
 }

@@ -5,4 +5,15 @@ package net.minecraft.inventory;
 public class Container {
     public void func_75142_b() {
     }
+
+    public java.util.List field_75151_b = new java.util.ArrayList();
+
+    protected Slot func_75146_a(Slot slot) {
+        field_75151_b.add(slot);
+        return slot;
+    }
+
+    public Slot func_75139_a(int index) { return (Slot) field_75151_b.get(index); }
+
+    public void func_75141_a(int index, net.minecraft.item.ItemStack stack) { func_75139_a(index).func_75215_d(stack); }
 }

@@ -1,0 +1,20 @@
+// Stand-in for Minecraft 1.7.10's GuiContainer (not Mojang's code): a screen over a container's
+// slots that draws its background (the slots' items are not drawn).
+package net.minecraft.client.gui.inventory;
+
+import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.inventory.Container;
+
+public abstract class GuiContainer extends GuiScreen {
+    public Container field_147002_h;
+
+    public GuiContainer(Container container) {
+        field_147002_h = container;
+    }
+
+    public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
+        func_146976_a(partialTicks, mouseX, mouseY);
+    }
+
+    protected abstract void func_146976_a(float partialTicks, int mouseX, int mouseY);
+}

@@ -92,6 +92,7 @@ public class Host {
         world = server.field_71305_c[0];
         server.func_71187_D().func_71560_a(new CommandGive());
         server.func_71187_D().func_71560_a(new CommandSummon());
+        server.func_71187_D().func_71560_a(new CommandNbt());
 
         Class<?> modClass = Class.forName("com.example.examplemod.ExampleMod");
         Mod mod = modClass.getAnnotation(Mod.class);
@@ -437,6 +438,26 @@ public class Host {
             e.func_70012_b(Double.parseDouble(args[1]), Double.parseDouble(args[2]), Double.parseDouble(args[3]), 0.0F, 0.0F);
             w.func_72838_d(e);
             sender.func_145747_a(new ChatComponentText("Summoned " + e));
+        }
+    }
+
+    /** Host only: /nbt <hand|persisted> <key> <value> puts a number (else a string) into the held item's tag or the player's PlayerPersisted store, as the orb roller and other mods do. */
+    static class CommandNbt extends CommandBase {
+        public String func_71517_b() { return "nbt"; }
+
+        public String func_71518_a(ICommandSender sender) { return "/nbt <hand|persisted> <key> <value>"; }
+
+        public int func_82362_a() { return 2; }
+
+        public void func_71515_b(ICommandSender sender, String[] args) {
+            net.minecraft.nbt.NBTTagCompound data = ((EntityPlayer) sender).getEntityData(), tag = data.func_74775_l("PlayerPersisted");
+            ItemStack held = ((EntityPlayer) sender).func_70694_bm();
+            if (args.length != 3 || !args[0].equals("persisted") && (held == null || !args[0].equals("hand"))) throw new WrongUsageException(func_71518_a(sender));
+            if (args[0].equals("persisted")) data.func_74782_a("PlayerPersisted", tag);
+            else tag = held.field_77990_d = held.field_77990_d == null ? new net.minecraft.nbt.NBTTagCompound() : held.field_77990_d;
+            if (args[2].matches("-?[0-9]+")) tag.func_74768_a(args[1], Integer.parseInt(args[2]));
+            else tag.func_74778_a(args[1], args[2]);
+            sender.func_145747_a(new ChatComponentText("Set " + args[0] + " " + args[1] + " = " + args[2]));
         }
     }
 }

@@ -120,4 +120,7 @@ public abstract class EntityLivingBase extends Entity {
         field_70179_y *= 0.6D;
         field_70181_x = field_70122_E ? 0.0D : (field_70181_x - 0.08D) * 0.98D;
     }
+
+    /** With the health, so that the host's lines (e.g. "call HexScriptEntity.living @5") show it. */
+    public String toString() { return super.toString() + " hp " + health; }
 }

@@ -38,4 +38,9 @@ public class WorldClient extends World {
     public int func_72805_g(int x, int y, int z) { return server.func_72805_g(x, y, z); }
 
     public TileEntity func_147438_o(int x, int y, int z) { return server.func_147438_o(x, y, z); }
+
+    /** Particles spawned on the client, by name, in place of drawing them. */
+    public final List<String> particles = new ArrayList<String>();
+
+    public void func_72869_a(String particle, double x, double y, double z, double vx, double vy, double vz) { particles.add(particle); }
 }

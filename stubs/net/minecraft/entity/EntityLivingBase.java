@@ -126,4 +126,6 @@ public abstract class EntityLivingBase extends Entity {
 
     /** Shows the health too, so a host line such as `call HexScriptEntity.living @4` tells damage dealt. */
     public String toString() { return super.toString() + " health " + health; }
+    /** With the health, so that the host's lines (e.g. "call HexScriptEntity.living @5") show it. */
+    public String toString() { return super.toString() + " hp " + health; }
 }

@@ -43,4 +43,8 @@ public class WorldClient extends World {
     public int particles;
 
     public void func_72869_a(String particle, double x, double y, double z, double vx, double vy, double vz) { particles++; }
+    /** Particles spawned on the client, by name, in place of drawing them. */
+    public final List<String> particles = new ArrayList<String>();
+
+    public void func_72869_a(String particle, double x, double y, double z, double vx, double vy, double vz) { particles.add(particle); }
 }

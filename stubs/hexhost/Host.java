@@ -486,6 +486,9 @@ public class Host {
             net.minecraft.village.MerchantRecipe r = (net.minecraft.village.MerchantRecipe) o;
             ItemStack s = r.func_77397_d();
             System.out.println("[trade] " + r.func_77394_a() + " + " + r.func_77396_b() + " -> " + s + " " + s.func_82833_r() + " " + s.func_77978_p());
+        }
+    }
+
     /** Host only: /nbt <hand|persisted> <key> <value> puts a number (else a string) into the held item's tag or the player's PlayerPersisted store, as the orb roller and other mods do. */
     static class CommandNbt extends CommandBase {
         public String func_71517_b() { return "nbt"; }

@@ -124,8 +124,6 @@ public abstract class EntityLivingBase extends Entity {
     /** setPositionAndUpdate; the real server player also sends the new position to its client. */
     public void func_70634_a(double x, double y, double z) { func_70012_b(x, y, z, field_70177_z, field_70125_A); }
 
-    /** Shows the health too, so a host line such as `call HexScriptEntity.living @4` tells damage dealt. */
-    public String toString() { return super.toString() + " health " + health; }
     /** With the health, so that the host's lines (e.g. "call HexScriptEntity.living @5") show it. */
     public String toString() { return super.toString() + " hp " + health; }
 }

@@ -39,10 +39,6 @@ public class WorldClient extends World {
 
     public TileEntity func_147438_o(int x, int y, int z) { return server.func_147438_o(x, y, z); }
 
-    /** Particles spawned on this client, in place of drawing them. */
-    public int particles;
-
-    public void func_72869_a(String particle, double x, double y, double z, double vx, double vy, double vz) { particles++; }
     /** Particles spawned on the client, by name, in place of drawing them. */
     public final List<String> particles = new ArrayList<String>();
 

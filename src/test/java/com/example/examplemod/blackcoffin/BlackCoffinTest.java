@@ -91,12 +91,12 @@ public class BlackCoffinTest {
     public void heldKeyChargesAndReleaseCastsOnceUntilTheCooldownEnds() throws Exception {
         EntityZombie z = zombie(4.5D);
         host.run("/blackcoffin level 3");
-        int particles = host.mc.field_71441_e.particles;
+        int particles = host.mc.field_71441_e.particles.size();
         try {
             host.run("key G down");
             host.run("tick 20");
             assertTrue(frame().contains("Kurohitsugi §747%"));
-            assertTrue(host.mc.field_71441_e.particles > particles);
+            assertTrue(host.mc.field_71441_e.particles.size() > particles);
             host.run("key G up");
             host.run("tick 1");
             assertTrue(frame().contains("Black Coffin Lv 3 §725.4s"));

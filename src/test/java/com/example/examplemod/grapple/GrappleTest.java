@@ -93,7 +93,9 @@ public class GrappleTest {
         FontRenderer.drawn.clear();
         MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Post(0.0F, new ScaledResolution(host.mc, host.mc.field_71443_c,
                 host.mc.field_71440_d), RenderGameOverlayEvent.ElementType.HOTBAR));
-        return FontRenderer.drawn.isEmpty() ? "" : (String) FontRenderer.drawn.get(0)[0];
+        // Other skills' overlays may draw in the same frame; only the grapple row counts here.
+        for (Object[] d : FontRenderer.drawn) if (String.valueOf(d[0]).startsWith("Grapple")) return (String) d[0];
+        return "";
     }
 
     @Test

@@ -92,6 +92,7 @@ public class Host {
         world = server.field_71305_c[0];
         server.func_71187_D().func_71560_a(new CommandGive());
         server.func_71187_D().func_71560_a(new CommandSummon());
+        server.func_71187_D().func_71560_a(new CommandTeleport());
 
         Class<?> modClass = Class.forName("com.example.examplemod.ExampleMod");
         Mod mod = modClass.getAnnotation(Mod.class);
@@ -207,6 +208,7 @@ public class Host {
         }
         if (down && code >= Keyboard.KEY_1 && code <= Keyboard.KEY_9) player.field_71071_by.field_70461_c = code - Keyboard.KEY_1;
         FMLCommonHandler.instance().bus().post(new InputEvent.KeyInputEvent());
+        if (down && code == Keyboard.KEY_E) mc.func_147108_a(new net.minecraft.client.gui.inventory.GuiInventory(clientPlayer));
     }
 
     /** Left click attacks what the crosshair is on; right click uses the held item on a block, or starts using it. */
@@ -355,6 +357,7 @@ public class Host {
                 Method m = GuiScreen.class.getDeclaredMethod("func_146284_a", GuiButton.class);
                 m.setAccessible(true);
                 m.invoke(s, b);
+                if (s == mc.field_71462_r) MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.GuiScreenEvent.ActionPerformedEvent.Post(s, b, buttons(s)));
                 return;
             }
         }
@@ -437,6 +440,22 @@ public class Host {
             e.func_70012_b(Double.parseDouble(args[1]), Double.parseDouble(args[2]), Double.parseDouble(args[3]), 0.0F, 0.0F);
             w.func_72838_d(e);
             sender.func_145747_a(new ChatComponentText("Summoned " + e));
+        }
+    }
+
+    /** Stand-in for vanilla's /tp: /tp <x> <y> <z>, the sender only. */
+    static class CommandTeleport extends CommandBase {
+        public String func_71517_b() { return "tp"; }
+
+        public String func_71518_a(ICommandSender sender) { return "/tp <x> <y> <z>"; }
+
+        public int func_82362_a() { return 2; }
+
+        public void func_71515_b(ICommandSender sender, String[] args) {
+            if (args.length != 3) throw new WrongUsageException(func_71518_a(sender));
+            EntityPlayerMP p = func_71521_c(sender);
+            p.field_71135_a.func_147364_a(Double.parseDouble(args[0]), Double.parseDouble(args[1]), Double.parseDouble(args[2]), p.field_70177_z, p.field_70125_A);
+            sender.func_145747_a(new ChatComponentText("Teleported " + p.func_70005_c_() + " to " + p));
         }
     }
 }

@@ -139,4 +139,6 @@ public abstract class World {
         }
         return null;
     }
+
+    public net.minecraft.world.storage.MapStorage field_72988_C = new net.minecraft.world.storage.MapStorage();
 }

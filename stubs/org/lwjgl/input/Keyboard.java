@@ -29,4 +29,6 @@ public class Keyboard {
             return 0;
         }
     }
+
+    public static final int KEY_H = 35;
 }

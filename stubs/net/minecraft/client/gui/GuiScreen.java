@@ -20,6 +20,7 @@ public class GuiScreen extends Gui {
         field_146295_m = height;
         field_146292_n.clear();
         func_73866_w_();
+        net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.GuiScreenEvent.InitGuiEvent.Post(this, field_146292_n));
     }
 
     public void func_73866_w_() {

@@ -9,4 +9,10 @@ public class ClientRegistry {
         TileEntityRendererDispatcher.field_147556_a.field_147559_m.put(tileClass, renderer);
         renderer.func_147497_a(TileEntityRendererDispatcher.field_147556_a);
     }
+
+    public static void registerKeyBinding(net.minecraft.client.settings.KeyBinding key) {
+        net.minecraft.client.settings.GameSettings s = net.minecraft.client.Minecraft.func_71410_x().field_71474_y;
+        s.field_74324_K = java.util.Arrays.copyOf(s.field_74324_K, s.field_74324_K.length + 1);
+        s.field_74324_K[s.field_74324_K.length - 1] = key;
+    }
 }

@@ -1,4 +1,28 @@
 package com.example.examplemod.client;
 
+import cpw.mods.fml.client.registry.ClientRegistry;
+import cpw.mods.fml.common.eventhandler.SubscribeEvent;
+import cpw.mods.fml.common.gameevent.InputEvent;
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.settings.KeyBinding;
+
+import org.lwjgl.input.Keyboard;
+
+@SideOnly(Side.CLIENT)
 public class HexHubClientHooks {
+    private static final KeyBinding HUB_KEY = new KeyBinding("Hex Hub", Keyboard.KEY_H, "HexColorText");
+
+    public HexHubClientHooks() {
+        ClientRegistry.registerKeyBinding(HUB_KEY);
+    }
+
+    @SubscribeEvent
+    public void onKeyInput(InputEvent.KeyInputEvent event) {
+        Minecraft mc = Minecraft.func_71410_x();
+        // Sent as the command itself, so the server keeps the hub and its rules in one place.
+        if (HUB_KEY.func_151468_f() && mc.field_71439_g != null) mc.field_71439_g.func_71165_d("/hexhub");
+    }
 }

@@ -1,21 +1,38 @@
 package com.example.examplemod.network;
 
+import com.example.examplemod.command.CommandHexMaster;
+
+import cpw.mods.fml.common.network.ByteBufUtils;
 import cpw.mods.fml.common.network.simpleimpl.IMessage;
 import cpw.mods.fml.common.network.simpleimpl.IMessageHandler;
 import cpw.mods.fml.common.network.simpleimpl.MessageContext;
 
 import io.netty.buffer.ByteBuf;
 
+/** Client to server: show that player's hex data in chat. */
 public class PacketHexMasterSelectRequest implements IMessage {
-    @Override
-    public void fromBytes(ByteBuf buf) {}
+    String name;
+
+    public PacketHexMasterSelectRequest() {}
+
+    public PacketHexMasterSelectRequest(String name) {
+        this.name = name;
+    }
 
     @Override
-    public void toBytes(ByteBuf buf) {}
+    public void fromBytes(ByteBuf buf) {
+        name = ByteBufUtils.readUTF8String(buf);
+    }
+
+    @Override
+    public void toBytes(ByteBuf buf) {
+        ByteBufUtils.writeUTF8String(buf, name);
+    }
 
     public static class Handler implements IMessageHandler<PacketHexMasterSelectRequest, IMessage> {
         @Override
         public IMessage onMessage(PacketHexMasterSelectRequest message, MessageContext ctx) {
+            CommandHexMaster.answer(ctx.getServerHandler().field_147369_b, message.name, false);
             return null;
         }
     }

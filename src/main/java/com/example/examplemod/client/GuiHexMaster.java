@@ -1,0 +1,52 @@
+package com.example.examplemod.client;
+
+import com.example.examplemod.network.HexFracNet;
+import com.example.examplemod.network.PacketHexMasterDeleteRequest;
+import com.example.examplemod.network.PacketHexMasterSelectRequest;
+
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiButton;
+import net.minecraft.client.gui.GuiScreen;
+
+/** The /hexmaster list: one row per online player, button 2i selects row i, button 2i+1 deletes its hex data. */
+@SideOnly(Side.CLIENT)
+public class GuiHexMaster extends GuiScreen {
+    private final String[] names;
+    private final int[] counts;
+
+    private GuiHexMaster(String[] names, int[] counts) {
+        this.names = names;
+        this.counts = counts;
+    }
+
+    /** Called by the packet handler, so the packet class never names a client class. */
+    public static void open(String[] names, int[] counts) {
+        Minecraft.func_71410_x().func_147108_a(new GuiHexMaster(names, counts));
+    }
+
+    @Override
+    public void func_73866_w_() {
+        for (int i = 0; i < names.length; i++) {
+            field_146292_n.add(new GuiButton(2 * i, field_146294_l / 2 + 40, 30 + 22 * i, 50, 20, "Select"));
+            field_146292_n.add(new GuiButton(2 * i + 1, field_146294_l / 2 + 94, 30 + 22 * i, 50, 20, "Delete"));
+        }
+    }
+
+    @Override
+    public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
+        field_146289_q.func_78261_a("§dHex Master", field_146294_l / 2 - 140, 12, 0xFFFFFF);
+        for (int i = 0; i < names.length; i++) {
+            field_146289_q.func_78261_a(names[i] + " §7(" + counts[i] + " hex entries)", field_146294_l / 2 - 140, 36 + 22 * i, 0xFFFFFF);
+        }
+    }
+
+    @Override
+    protected void func_146284_a(GuiButton button) {
+        String name = names[button.field_146127_k / 2];
+        if (button.field_146127_k % 2 == 0) HexFracNet.CHANNEL.sendToServer(new PacketHexMasterSelectRequest(name));
+        else HexFracNet.CHANNEL.sendToServer(new PacketHexMasterDeleteRequest(name));
+    }
+}

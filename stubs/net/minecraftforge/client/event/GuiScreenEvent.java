@@ -1,5 +1,4 @@
-// Stand-in for Forge's GuiScreenEvent (not Forge's code): posted after a screen builds its buttons
-// and after a button's action ran.
+// Stand-in for Forge's GuiScreenEvent (not Forge's code): after a screen built its buttons, and after a button's action.
 package net.minecraftforge.client.event;
 
 import cpw.mods.fml.common.eventhandler.Event;
@@ -12,17 +11,12 @@ import net.minecraft.client.gui.GuiScreen;
 public class GuiScreenEvent extends Event {
     public final GuiScreen gui;
 
-    public GuiScreenEvent(GuiScreen gui) {
-        this.gui = gui;
-    }
+    public GuiScreenEvent(GuiScreen gui) { this.gui = gui; }
 
     public static class InitGuiEvent extends GuiScreenEvent {
         public List buttonList;
 
-        public InitGuiEvent(GuiScreen gui, List buttonList) {
-            super(gui);
-            this.buttonList = buttonList;
-        }
+        public InitGuiEvent(GuiScreen gui, List buttonList) { super(gui); this.buttonList = buttonList; }
 
         public static class Post extends InitGuiEvent {
             public Post(GuiScreen gui, List buttonList) { super(gui, buttonList); }
@@ -33,11 +27,7 @@ public class GuiScreenEvent extends Event {
         public GuiButton button;
         public List buttonList;
 
-        public ActionPerformedEvent(GuiScreen gui, GuiButton button, List buttonList) {
-            super(gui);
-            this.button = button;
-            this.buttonList = buttonList;
-        }
+        public ActionPerformedEvent(GuiScreen gui, GuiButton button, List buttonList) { super(gui); this.button = button; this.buttonList = buttonList; }
 
         public static class Post extends ActionPerformedEvent {
             public Post(GuiScreen gui, GuiButton button, List buttonList) { super(gui, button, buttonList); }

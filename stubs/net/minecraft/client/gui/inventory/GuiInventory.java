@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.7.10's GuiInventory (not Mojang's code): the player's inventory screen.
-// It draws each filled main slot as text (slot, count, name) in place of the item icons.
+// Stand-in for Minecraft 1.7.10's GuiInventory (not Mojang's code): draws each filled main slot as text, in place of icons.
 package net.minecraft.client.gui.inventory;
 
 import net.minecraft.client.gui.GuiScreen;

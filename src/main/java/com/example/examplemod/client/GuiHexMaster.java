@@ -11,7 +11,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiScreen;
 
-/** The /hexmaster list: one row per online player, button 2i selects row i, button 2i+1 deletes its hex data. */
+/** The /hexmaster list: a row per online player; button 2i selects row i, button 2i+1 deletes its hex data. */
 @SideOnly(Side.CLIENT)
 public class GuiHexMaster extends GuiScreen {
     private final String[] names;
@@ -22,7 +22,7 @@ public class GuiHexMaster extends GuiScreen {
         this.counts = counts;
     }
 
-    /** Called by the packet handler, so the packet class never names a client class. */
+    /** For the packet handler, so that the packet class never names a client class. */
     public static void open(String[] names, int[] counts) {
         Minecraft.func_71410_x().func_147108_a(new GuiHexMaster(names, counts));
     }
@@ -46,7 +46,6 @@ public class GuiHexMaster extends GuiScreen {
     @Override
     protected void func_146284_a(GuiButton button) {
         String name = names[button.field_146127_k / 2];
-        if (button.field_146127_k % 2 == 0) HexFracNet.CHANNEL.sendToServer(new PacketHexMasterSelectRequest(name));
-        else HexFracNet.CHANNEL.sendToServer(new PacketHexMasterDeleteRequest(name));
+        HexFracNet.CHANNEL.sendToServer(button.field_146127_k % 2 == 0 ? new PacketHexMasterSelectRequest(name) : new PacketHexMasterDeleteRequest(name));
     }
 }

@@ -9,8 +9,6 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.util.ChatComponentText;
 
 public class CommandHexBlast extends CommandBase {
-    private static final float MAX_POWER = 10.0F;
-
     @Override
     public String func_71517_b() {
         return "hexblast";
@@ -34,7 +32,7 @@ public class CommandHexBlast extends CommandBase {
         } catch (NumberFormatException e) {
             power = -1.0F;
         }
-        if (args.length > 1 || !(power > 0.0F && power <= MAX_POWER)) throw new WrongUsageException(func_71518_a(sender));
+        if (args.length > 1 || !(power > 0.0F && power <= 10.0F)) throw new WrongUsageException(func_71518_a(sender));
         EntityPlayerMP player = func_71521_c(sender);
         player.field_70170_p.func_72838_d(new EntityHexBlast(player.field_70170_p, player, power));
         sender.func_145747_a(new ChatComponentText("§d[HexBlast] §7Blast fired, power §f" + power + "§7."));

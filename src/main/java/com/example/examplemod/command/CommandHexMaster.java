@@ -37,22 +37,20 @@ public class CommandHexMaster extends CommandBase {
         sendList(func_71521_c(sender));
     }
 
-    /** Opens (or refreshes) the list screen on that client: every online player with its count of hex entries. */
-    public static void sendList(EntityPlayerMP to) {
+    /** Opens (or refreshes) the list screen on that client: each online player and its count of hex entries. */
+    private static void sendList(EntityPlayerMP to) {
         List players = MinecraftServer.func_71276_C().func_71203_ab().field_72404_b;
         String[] names = new String[players.size()];
         int[] counts = new int[names.length];
         for (int i = 0; i < names.length; i++) {
             EntityPlayerMP p = (EntityPlayerMP) players.get(i);
-            List<String> entries = new ArrayList<String>();
-            hexData(p.getEntityData(), "", entries, false);
             names[i] = p.func_70005_c_();
-            counts[i] = entries.size();
+            counts[i] = hexData(p.getEntityData(), "", new ArrayList<String>(), false).size();
         }
         HexFracNet.CHANNEL.sendTo(new PacketHexMasterOpenGui(names, counts), to);
     }
 
-    /** Answers a Select (wipe false) or Delete (wipe true) from the list screen. */
+    /** Answers the screen's Select (wipe false: the data in chat) or Delete (wipe true). */
     public static void answer(EntityPlayerMP admin, String name, boolean wipe) {
         // Any client can send these messages, not only one that was shown the screen.
         if (!admin.func_70003_b(2, "hexmaster")) {
@@ -60,22 +58,15 @@ public class CommandHexMaster extends CommandBase {
             return;
         }
         EntityPlayerMP target = MinecraftServer.func_71276_C().func_71203_ab().func_152612_a(name);
-        if (target == null) {
-            admin.func_145747_a(new ChatComponentText("§d[HexMaster] §c" + name + " is not online."));
-            return;
-        }
-        List<String> entries = new ArrayList<String>();
-        hexData(target.getEntityData(), "", entries, wipe);
-        admin.func_145747_a(new ChatComponentText("§d[HexMaster] §f" + name + (wipe ? " §7wiped, " : " §7has ") + entries.size() + " hex entries."));
-        if (wipe) {
-            sendList(admin);
-            return;
-        }
-        for (String e : entries) admin.func_145747_a(new ChatComponentText("§7  " + e));
+        List<String> entries = target == null ? null : hexData(target.getEntityData(), "", new ArrayList<String>(), wipe);
+        admin.func_145747_a(new ChatComponentText(entries == null ? "§d[HexMaster] §c" + name + " is not online."
+                : "§d[HexMaster] §f" + name + (wipe ? " §7wiped, " : " §7has ") + entries.size() + " hex entries."));
+        if (entries != null && wipe) sendList(admin);
+        else if (entries != null) for (String e : entries) admin.func_145747_a(new ChatComponentText("§7  " + e));
     }
 
-    /** Collects the Hex... keys, also inside nested compounds such as Forge's persisted tag; removes them when wipe is set. */
-    private static void hexData(NBTTagCompound tag, String path, List<String> out, boolean wipe) {
+    /** The Hex... keys, also inside nested compounds such as Forge's persisted tag; wipe removes them. */
+    private static List<String> hexData(NBTTagCompound tag, String path, List<String> out, boolean wipe) {
         for (Object k : new ArrayList<Object>(tag.func_150296_c())) {
             String key = (String) k;
             NBTBase value = tag.func_74781_a(key);
@@ -86,5 +77,6 @@ public class CommandHexMaster extends CommandBase {
                 hexData((NBTTagCompound) value, path + key + ".", out, wipe);
             }
         }
+        return out;
     }
 }

@@ -10,16 +10,9 @@ import net.minecraft.util.DamageSource;
 import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.util.Vec3;
 import net.minecraft.world.World;
-import net.minecraft.world.WorldServer;
 
-/**
- * The /hexblast orb: flies straight along the shooter's look until it meets a block or an entity,
- * or runs out of life, then bursts for area damage that spares the shooter and breaks no blocks.
- */
+/** The /hexblast orb: flies along the shooter's look until a block, an entity or its life ends it, then bursts; no block damage. */
 public class EntityHexBlast extends Entity {
-    private static final int MAX_LIFE_TICKS = 60;
-    private static final double SPEED = 1.2D;
-
     private EntityLivingBase shooter;
     private float power = 2.0F;
 
@@ -32,13 +25,12 @@ public class EntityHexBlast extends Entity {
         this(world);
         this.shooter = shooter;
         this.power = power;
-        Vec3 look = shooter.func_70040_Z();
-        // Starts one block ahead of the eyes, centred on the eye line, so it does not touch the shooter.
-        func_70012_b(shooter.field_70165_t + look.field_72450_a, shooter.field_70163_u + shooter.func_70047_e() - 0.25D + look.field_72448_b,
-                shooter.field_70161_v + look.field_72449_c, shooter.field_70177_z, shooter.field_70125_A);
-        field_70159_w = look.field_72450_a * SPEED;
-        field_70181_x = look.field_72448_b * SPEED;
-        field_70179_y = look.field_72449_c * SPEED;
+        Vec3 v = shooter.func_70040_Z();
+        // One block ahead of the eyes, centred on the eye line, clear of the shooter.
+        func_70107_b(shooter.field_70165_t + v.field_72450_a, shooter.field_70163_u + shooter.func_70047_e() - 0.25D + v.field_72448_b, shooter.field_70161_v + v.field_72449_c);
+        field_70159_w = v.field_72450_a * 1.2D;
+        field_70181_x = v.field_72448_b * 1.2D;
+        field_70179_y = v.field_72449_c * 1.2D;
     }
 
     @Override
@@ -48,12 +40,21 @@ public class EntityHexBlast extends Entity {
     @Override
     public void func_70071_h_() {
         super.func_70071_h_();
-        Vec3 from = Vec3.func_72443_a(field_70165_t, field_70163_u + field_70131_O / 2.0F, field_70161_v);
+        Vec3 from = Vec3.func_72443_a(field_70165_t, field_70163_u + 0.25D, field_70161_v);
         Vec3 to = from.func_72441_c(field_70159_w, field_70181_x, field_70179_y);
-        // Only the server decides hits; the client copy just flies on.
+        // Only the server decides hits; a client copy just flies on.
         if (!field_70170_p.field_72995_K) {
-            MovingObjectPosition hit = firstHit(from, to);
-            if (hit != null || field_70173_aa > MAX_LIFE_TICKS) {
+            MovingObjectPosition hit = field_70170_p.func_72933_a(from, to);
+            double best = hit == null ? Double.MAX_VALUE : from.func_72438_d(hit.field_72307_f);
+            for (Object o : field_70170_p.func_72839_b(this, field_70121_D.func_72321_a(field_70159_w, field_70181_x, field_70179_y).func_72314_b(1, 1, 1))) {
+                Entity e = (Entity) o;
+                MovingObjectPosition m = e == shooter || !e.func_70067_L() ? null : e.field_70121_D.func_72314_b(0.3D, 0.3D, 0.3D).func_72327_a(from, to);
+                if (m != null && from.func_72438_d(m.field_72307_f) < best) {
+                    best = from.func_72438_d(m.field_72307_f);
+                    hit = m;
+                }
+            }
+            if (hit != null || field_70173_aa > 60) {
                 explode(hit == null ? from : hit.field_72307_f);
                 return;
             }
@@ -61,39 +62,17 @@ public class EntityHexBlast extends Entity {
         func_70107_b(field_70165_t + field_70159_w, field_70163_u + field_70181_x, field_70161_v + field_70179_y);
     }
 
-    /** The nearest block or collidable entity (not the shooter) on this tick's path. */
-    private MovingObjectPosition firstHit(Vec3 from, Vec3 to) {
-        MovingObjectPosition hit = field_70170_p.func_72933_a(from, to);
-        double best = hit == null ? Double.MAX_VALUE : from.func_72438_d(hit.field_72307_f);
-        AxisAlignedBB path = field_70121_D.func_72321_a(field_70159_w, field_70181_x, field_70179_y).func_72314_b(1.0D, 1.0D, 1.0D);
-        for (Object o : field_70170_p.func_72839_b(this, path)) {
-            Entity e = (Entity) o;
-            if (e == shooter || !e.func_70067_L()) continue;
-            MovingObjectPosition m = e.field_70121_D.func_72314_b(0.3D, 0.3D, 0.3D).func_72327_a(from, to);
-            if (m != null && from.func_72438_d(m.field_72307_f) < best) {
-                best = from.func_72438_d(m.field_72307_f);
-                hit = new MovingObjectPosition(e);
-                hit.field_72307_f = m.field_72307_f;
-            }
-        }
-        return hit;
-    }
-
     private void explode(Vec3 at) {
-        double x = at.field_72450_a, y = at.field_72448_b, z = at.field_72449_c;
-        double radius = 2.0D + power;
+        double x = at.field_72450_a, y = at.field_72448_b, z = at.field_72449_c, radius = 2.0D + power;
         field_70170_p.func_72908_a(x, y, z, "random.explode", 2.0F, 1.2F);
-        if (field_70170_p instanceof WorldServer) ((WorldServer) field_70170_p).func_147487_a("hugeexplosion", x, y, z, 1, 0.0D, 0.0D, 0.0D, 0.0D);
         DamageSource source = shooter != null ? DamageSource.func_76358_a(shooter) : DamageSource.field_76377_j;
-        AxisAlignedBB area = AxisAlignedBB.func_72330_a(x - radius, y - radius, z - radius, x + radius, y + radius, z + radius);
         int hits = 0;
-        for (Object o : field_70170_p.func_72872_a(EntityLivingBase.class, area)) {
+        for (Object o : field_70170_p.func_72872_a(EntityLivingBase.class, AxisAlignedBB.func_72330_a(x - radius, y - radius, z - radius, x + radius, y + radius, z + radius))) {
             EntityLivingBase e = (EntityLivingBase) o;
-            if (e == shooter) continue;
             double dx = e.field_70165_t - x, dy = e.field_70163_u + e.field_70131_O / 2.0F - y, dz = e.field_70161_v - z;
             double d = Math.sqrt(dx * dx + dy * dy + dz * dz);
-            // Full power times four at the centre, falling off to nothing at the edge.
-            if (d < radius && e.func_70097_a(source, (float) (power * 4.0D * (1.0D - d / radius)))) hits++;
+            // Four times the power at the centre, falling to nothing at the edge.
+            if (e != shooter && d < radius && e.func_70097_a(source, (float) (power * 4.0D * (1.0D - d / radius)))) hits++;
         }
         if (shooter instanceof EntityPlayer) {
             ((EntityPlayer) shooter).func_145747_a(new ChatComponentText(String.format("§d[HexBlast] §7Burst at §f%.1f %.1f %.1f§7, %d hit.", x, y, z, hits)));

@@ -15,7 +15,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 
-/** Client to server: merge and sort the sender's main inventory (slots 9 to 35; the hotbar stays as it is). */
+/** Client to server: merge and sort the sender's main inventory, slots 9 to 35; the hotbar stays as it is. */
 public class PacketInventorySort implements IMessage {
     @Override
     public void fromBytes(ByteBuf buf) {}
@@ -32,33 +32,26 @@ public class PacketInventorySort implements IMessage {
             for (int i = 9; i < main.length; i++) {
                 ItemStack s = main[i];
                 main[i] = null;
-                if (s == null) continue;
                 for (ItemStack t : stacks) {
-                    if (t.func_77969_a(s) && ItemStack.func_77970_a(t, s)) {
+                    if (s != null && t.func_77969_a(s) && ItemStack.func_77970_a(t, s)) {
                         int move = Math.min(s.field_77994_a, t.func_77976_d() - t.field_77994_a);
                         t.field_77994_a += move;
                         s.field_77994_a -= move;
                     }
                 }
-                if (s.field_77994_a > 0) stacks.add(s);
+                if (s != null && s.field_77994_a > 0) stacks.add(s);
             }
+            // By registry name, then damage, fullest stack first.
             Collections.sort(stacks, new Comparator<ItemStack>() {
                 @Override
                 public int compare(ItemStack a, ItemStack b) {
-                    int byName = name(a).compareTo(name(b));
-                    if (byName != 0) return byName;
-                    int byDamage = a.func_77960_j() - b.func_77960_j();
-                    return byDamage != 0 ? byDamage : b.field_77994_a - a.field_77994_a;
+                    int c = String.valueOf(Item.field_150901_e.func_148750_c(a.func_77973_b())).compareTo(String.valueOf(Item.field_150901_e.func_148750_c(b.func_77973_b())));
+                    return c != 0 ? c : a.func_77960_j() != b.func_77960_j() ? a.func_77960_j() - b.func_77960_j() : b.field_77994_a - a.field_77994_a;
                 }
             });
             for (int i = 0; i < stacks.size(); i++) main[9 + i] = stacks.get(i);
             player.field_71069_bz.func_75142_b();
             return null;
-        }
-
-        private static String name(ItemStack s) {
-            String name = Item.field_150901_e.func_148750_c(s.func_77973_b());
-            return name == null ? "" : name;
         }
     }
 }

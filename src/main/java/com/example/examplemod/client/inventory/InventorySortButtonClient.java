@@ -11,16 +11,16 @@ import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.inventory.GuiInventory;
 import net.minecraftforge.client.event.GuiScreenEvent;
 
-/** Adds a "Sort" button to the player's inventory screen; the server does the sorting. */
+/** A "Sort" button on the player's inventory screen; the server does the sorting. */
 @SideOnly(Side.CLIENT)
 public class InventorySortButtonClient {
-    /** Far from the small ids vanilla and other mods give their screen buttons. */
+    /** Far from the small ids vanilla and other mods give their buttons. */
     public static final int BUTTON_ID = 8310;
 
     @SubscribeEvent
     public void onInitGui(GuiScreenEvent.InitGuiEvent.Post event) {
         if (!(event.gui instanceof GuiInventory)) return;
-        // Just right of the 176 x 166 inventory panel's top corner, clear of its slots.
+        // Just right of the top corner of the 176 x 166 inventory panel, clear of its slots.
         event.buttonList.add(new GuiButton(BUTTON_ID, (event.gui.field_146294_l + 176) / 2 + 2, (event.gui.field_146295_m - 166) / 2, 30, 14, "Sort"));
     }
 

@@ -357,7 +357,7 @@ public class Host {
                 Method m = GuiScreen.class.getDeclaredMethod("func_146284_a", GuiButton.class);
                 m.setAccessible(true);
                 m.invoke(s, b);
-                if (s == mc.field_71462_r) MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.GuiScreenEvent.ActionPerformedEvent.Post(s, b, buttons(s)));
+                if (s == mc.field_71462_r) MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.GuiScreenEvent.ActionPerformedEvent.Post(s, b));
                 return;
             }
         }

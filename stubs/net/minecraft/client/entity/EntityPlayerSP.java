@@ -12,9 +12,9 @@ public class EntityPlayerSP extends EntityPlayer {
 
     public boolean func_70003_b(int level, String command) { return level <= 0; }
 
-    /** Sends a chat line to the server, which runs it as a command when it starts with "/" (plain chat is not relayed here). */
-    public void func_71165_d(String message) {
-        net.minecraft.server.MinecraftServer server = net.minecraft.server.MinecraftServer.func_71276_C();
-        if (message.startsWith("/")) server.func_71187_D().func_71556_a((net.minecraft.entity.player.EntityPlayerMP) server.func_71203_ab().field_72404_b.get(0), message);
+    /** Sends a chat line; the server runs it as a command when it starts with "/" (plain chat is not relayed here). */
+    public void func_71165_d(String line) {
+        net.minecraft.server.MinecraftServer s = net.minecraft.server.MinecraftServer.func_71276_C();
+        if (line.startsWith("/")) s.func_71187_D().func_71556_a((net.minecraft.command.ICommandSender) s.func_71203_ab().field_72404_b.get(0), line);
     }
 }

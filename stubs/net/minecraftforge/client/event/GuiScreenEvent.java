@@ -25,12 +25,11 @@ public class GuiScreenEvent extends Event {
 
     public static class ActionPerformedEvent extends GuiScreenEvent {
         public GuiButton button;
-        public List buttonList;
 
-        public ActionPerformedEvent(GuiScreen gui, GuiButton button, List buttonList) { super(gui); this.button = button; this.buttonList = buttonList; }
+        public ActionPerformedEvent(GuiScreen gui, GuiButton button) { super(gui); this.button = button; }
 
         public static class Post extends ActionPerformedEvent {
-            public Post(GuiScreen gui, GuiButton button, List buttonList) { super(gui, button, buttonList); }
+            public Post(GuiScreen gui, GuiButton button) { super(gui, button); }
         }
     }
 }

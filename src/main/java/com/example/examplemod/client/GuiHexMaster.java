@@ -22,7 +22,7 @@ public class GuiHexMaster extends GuiScreen {
         this.counts = counts;
     }
 
-    /** For the packet handler, so that the packet class never names a client class. */
+    /** Keeps client classes out of the packet class. */
     public static void open(String[] names, int[] counts) {
         Minecraft.func_71410_x().func_147108_a(new GuiHexMaster(names, counts));
     }
@@ -37,7 +37,6 @@ public class GuiHexMaster extends GuiScreen {
 
     @Override
     public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
-        field_146289_q.func_78261_a("§dHex Master", field_146294_l / 2 - 140, 12, 0xFFFFFF);
         for (int i = 0; i < names.length; i++) {
             field_146289_q.func_78261_a(names[i] + " §7(" + counts[i] + " hex entries)", field_146294_l / 2 - 140, 36 + 22 * i, 0xFFFFFF);
         }

@@ -39,7 +39,7 @@ public class CommandHexHub extends CommandBase {
             if (hub == null) storage.func_75745_a("HexHub", hub = new HubData("HexHub"));
             hub.pos = new double[] {player.field_70165_t, player.field_70163_u, player.field_70161_v};
             hub.func_76185_a();
-            sender.func_145747_a(new ChatComponentText("§d[HexHub] §7Hub set at §f" + hub + "§7."));
+            sender.func_145747_a(new ChatComponentText("§d[HexHub] §7Hub set here."));
         } else if (args.length > 0) {
             throw new WrongUsageException(func_71518_a(sender));
         } else if (hub == null) {
@@ -47,11 +47,11 @@ public class CommandHexHub extends CommandBase {
         } else {
             // Through the connection, so the client moves too instead of pulling the player back.
             player.field_71135_a.func_147364_a(hub.pos[0], hub.pos[1], hub.pos[2], player.field_70177_z, player.field_70125_A);
-            sender.func_145747_a(new ChatComponentText("§d[HexHub] §7Teleported to the hub at §f" + hub + "§7."));
+            sender.func_145747_a(new ChatComponentText("§d[HexHub] §7Teleported to the hub."));
         }
     }
 
-    /** The hub point in the world's saved data; MapStorage builds it through this constructor on load. */
+    /** The hub point in the world's saved data; MapStorage loads it through this constructor. */
     public static class HubData extends WorldSavedData {
         double[] pos;
 
@@ -69,11 +69,6 @@ public class CommandHexHub extends CommandBase {
             tag.func_74780_a("X", pos[0]);
             tag.func_74780_a("Y", pos[1]);
             tag.func_74780_a("Z", pos[2]);
-        }
-
-        @Override
-        public String toString() {
-            return String.format("%.1f %.1f %.1f", pos[0], pos[1], pos[2]);
         }
     }
 }

@@ -11,7 +11,7 @@ import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.util.Vec3;
 import net.minecraft.world.World;
 
-/** The /hexblast orb: flies along the shooter's look until a block, an entity or its life ends it, then bursts; no block damage. */
+/** The /hexblast orb: flies straight until a block, an entity or its life ends it, then bursts without breaking blocks. */
 public class EntityHexBlast extends Entity {
     private EntityLivingBase shooter;
     private float power = 2.0F;

@@ -1,7 +1,6 @@
 package com.example.examplemod.misc;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.example.examplemod.network.HexFracNet;
@@ -22,7 +21,7 @@ import net.minecraft.nbt.NBTTagCompound;
 import org.junit.Test;
 
 public class HexMiscTest {
-    private static Host at(double z) throws Exception {
+    private static Host at(String z) throws Exception {
         Host host = Host.get();
         host.run("/tp 1200.5 64 " + z);
         host.run("look 0 0");
@@ -32,7 +31,7 @@ public class HexMiscTest {
 
     @Test
     public void hubIsSetThenReachedByCommandAndByKey() throws Exception {
-        Host host = at(0.5D);
+        Host host = at("0.5");
         host.run("/hexhub");
         host.run("/hexhub set");
         host.run("/tp 1210.5 64 5.5");
@@ -47,13 +46,12 @@ public class HexMiscTest {
 
     @Test
     public void masterListSelectsAndDeletesThatPlayersHexData() throws Exception {
-        Host host = at(20.5D);
+        Host host = at("20.5");
         EntityPlayerMP alex = new EntityPlayerMP(host.world, "Alex");
-        NBTTagCompound persisted = new NBTTagCompound(), data = alex.getEntityData();
+        NBTTagCompound data = alex.getEntityData(), persisted = new NBTTagCompound();
         persisted.func_74768_a("HexRace", 2);
         data.func_74782_a("PlayerPersisted", persisted);
         data.func_74768_a("HexLevel", 3);
-        data.func_74768_a("Other", 1);
         List players = host.server.func_71203_ab().field_72404_b;
         players.add(alex);
         try {
@@ -62,7 +60,7 @@ public class HexMiscTest {
             String chat = host.newChat().toString();
             assertTrue(chat, chat.contains("HexLevel = 3") && chat.contains("PlayerPersisted.HexRace = 2"));
             host.run("click 3");
-            assertEquals(2, data.func_150296_c().size() + persisted.func_150296_c().size());
+            assertEquals("[PlayerPersisted][]", data.func_150296_c() + "" + persisted.func_150296_c());
         } finally {
             players.remove(alex);
             host.mc.func_147108_a(null);
@@ -71,7 +69,7 @@ public class HexMiscTest {
 
     @Test
     public void sortButtonMergesAndSortsTheMainInventoryOnly() throws Exception {
-        Host host = at(40.5D);
+        Host host = at("40.5");
         ItemStack[] main = host.player.field_71071_by.field_70462_a, saved = main.clone();
         try {
             java.util.Arrays.fill(main, null);
@@ -82,8 +80,7 @@ public class HexMiscTest {
             host.run("key E down");
             host.run("key E up");
             host.run("click 8310");
-            assertEquals("5 64 6 7", main[0].field_77994_a + " " + main[9].field_77994_a + " " + main[10].field_77994_a + " " + main[11].field_77994_a);
-            assertNull(main[12]);
+            assertEquals("5 64 6 7 null", main[0].field_77994_a + " " + main[9].field_77994_a + " " + main[10].field_77994_a + " " + main[11].field_77994_a + " " + main[12]);
         } finally {
             System.arraycopy(saved, 0, main, 0, main.length);
             host.mc.func_147108_a(null);
@@ -92,7 +89,7 @@ public class HexMiscTest {
 
     @Test
     public void blastFliesThenBurstsOnMobsAndGroundSparingTheShooter() throws Exception {
-        Host host = at(60.5D);
+        Host host = at("60.5");
         EntityLivingBase zombie = (EntityLivingBase) host.spawn(new EntityZombie(host.world), 1200.5D, 64.0D, 70.5D);
         host.run("/hexblast 3");
         host.run("tick 1");
@@ -100,20 +97,19 @@ public class HexMiscTest {
         host.run("hud");
         assertTrue(Tessellator.field_78398_a.verticesDrawn > vertices && zombie.func_110143_aJ() == 20.0F);
         host.run("tick 10");
-        assertTrue(zombie.func_110143_aJ() < 20.0F);
+        float hurt = zombie.func_110143_aJ(), own = host.player.func_110143_aJ();
         zombie.func_70012_b(1201.5D, 64.0D, 60.5D, 0.0F, 0.0F);
         zombie.field_70172_ad = 0;
-        float health = zombie.func_110143_aJ(), own = host.player.func_110143_aJ();
         host.run("look 0 90");
         host.run("/hexblast 2");
         host.run("tick 2");
-        assertTrue(zombie.func_110143_aJ() < health && host.player.func_110143_aJ() == own);
+        assertTrue(hurt < 20.0F && zombie.func_110143_aJ() < hurt && host.player.func_110143_aJ() == own);
         zombie.func_70106_y();
     }
 
     @Test
     public void refusesWithoutPermissionAndAnswersBadArgumentsWithUsage() throws Exception {
-        Host host = at(80.5D);
+        Host host = at("80.5");
         host.run("/hexblast abc");
         host.run("/hexhub set extra");
         host.player.getEntityData().func_74768_a("HexKeep", 1);

@@ -10,10 +10,8 @@ public class NetHandlerPlayServer {
         field_147369_b = player;
     }
 
-    /** Moves the player; the client copy follows at once, in place of the position packet. */
+    /** Moves the player; the host moves the client copy after each tick, in place of the position packet. */
     public void func_147364_a(double x, double y, double z, float yaw, float pitch) {
         field_147369_b.func_70012_b(x, y, z, yaw, pitch);
-        net.minecraft.client.Minecraft mc = net.minecraft.client.Minecraft.func_71410_x();
-        if (mc != null && mc.field_71439_g != null) mc.field_71439_g.func_70012_b(x, y, z, yaw, pitch);
     }
 }

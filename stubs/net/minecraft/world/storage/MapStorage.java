@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.7.10's MapStorage (not Mojang's code): a world's saved data by name, kept
-// in memory only, since the stand-in world is never written to disk.
+// Stand-in for Minecraft 1.7.10's MapStorage (not Mojang's code): saved data by name, in memory only (no disk here).
 package net.minecraft.world.storage;
 
 import java.util.HashMap;

@@ -10,12 +10,10 @@ import net.minecraft.client.gui.GuiScreen;
 
 public class GuiScreenEvent extends Event {
     public final GuiScreen gui;
-
     public GuiScreenEvent(GuiScreen gui) { this.gui = gui; }
 
     public static class InitGuiEvent extends GuiScreenEvent {
         public List buttonList;
-
         public InitGuiEvent(GuiScreen gui, List buttonList) { super(gui); this.buttonList = buttonList; }
 
         public static class Post extends InitGuiEvent {
@@ -25,7 +23,6 @@ public class GuiScreenEvent extends Event {
 
     public static class ActionPerformedEvent extends GuiScreenEvent {
         public GuiButton button;
-
         public ActionPerformedEvent(GuiScreen gui, GuiButton button) { super(gui); this.button = button; }
 
         public static class Post extends ActionPerformedEvent {

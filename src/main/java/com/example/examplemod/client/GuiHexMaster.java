@@ -11,7 +11,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiScreen;
 
-/** The /hexmaster list: a row per online player; button 2i selects row i, button 2i+1 deletes its hex data. */
+/** The /hexmaster list: per online player, button 2i selects it and button 2i+1 deletes its hex data. */
 @SideOnly(Side.CLIENT)
 public class GuiHexMaster extends GuiScreen {
     private final String[] names;
@@ -30,15 +30,8 @@ public class GuiHexMaster extends GuiScreen {
     @Override
     public void func_73866_w_() {
         for (int i = 0; i < names.length; i++) {
-            field_146292_n.add(new GuiButton(2 * i, field_146294_l / 2 + 40, 30 + 22 * i, 50, 20, "Select"));
-            field_146292_n.add(new GuiButton(2 * i + 1, field_146294_l / 2 + 94, 30 + 22 * i, 50, 20, "Delete"));
-        }
-    }
-
-    @Override
-    public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
-        for (int i = 0; i < names.length; i++) {
-            field_146289_q.func_78261_a(names[i] + " §7(" + counts[i] + " hex entries)", field_146294_l / 2 - 140, 36 + 22 * i, 0xFFFFFF);
+            field_146292_n.add(new GuiButton(2 * i, field_146294_l / 2 - 150, 30 + 22 * i, 200, 20, "Select " + names[i] + " (" + counts[i] + " hex entries)"));
+            field_146292_n.add(new GuiButton(2 * i + 1, field_146294_l / 2 + 54, 30 + 22 * i, 96, 20, "Delete " + names[i]));
         }
     }
 

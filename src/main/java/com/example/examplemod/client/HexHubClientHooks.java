@@ -22,7 +22,7 @@ public class HexHubClientHooks {
     @SubscribeEvent
     public void onKeyInput(InputEvent.KeyInputEvent event) {
         Minecraft mc = Minecraft.func_71410_x();
-        // Sent as the command itself, so the server keeps the hub and its rules in one place.
+        // As the command itself, so the hub and its rules stay on the server.
         if (HUB_KEY.func_151468_f() && mc.field_71439_g != null) mc.field_71439_g.func_71165_d("/hexhub");
     }
 }

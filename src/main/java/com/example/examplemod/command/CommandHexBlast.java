@@ -26,11 +26,10 @@ public class CommandHexBlast extends CommandBase {
 
     @Override
     public void func_71515_b(ICommandSender sender, String[] args) {
-        float power = 2.0F;
+        float power = 0.0F;
         try {
-            if (args.length == 1) power = Float.parseFloat(args[0]);
-        } catch (NumberFormatException e) {
-            power = -1.0F;
+            power = args.length == 0 ? 2.0F : Float.parseFloat(args[0]);
+        } catch (NumberFormatException ignored) {
         }
         if (args.length > 1 || !(power > 0.0F && power <= 10.0F)) throw new WrongUsageException(func_71518_a(sender));
         EntityPlayerMP player = func_71521_c(sender);

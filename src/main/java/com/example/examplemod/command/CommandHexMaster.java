@@ -37,7 +37,6 @@ public class CommandHexMaster extends CommandBase {
         sendList(func_71521_c(sender));
     }
 
-    /** Opens (or refreshes) the list screen on that client: each online player and its count of hex entries. */
     private static void sendList(EntityPlayerMP to) {
         List players = MinecraftServer.func_71276_C().func_71203_ab().field_72404_b;
         String[] names = new String[players.size()];
@@ -50,7 +49,6 @@ public class CommandHexMaster extends CommandBase {
         HexFracNet.CHANNEL.sendTo(new PacketHexMasterOpenGui(names, counts), to);
     }
 
-    /** Answers the screen's Select (wipe false: the data in chat) or Delete (wipe true). */
     public static void answer(EntityPlayerMP admin, String name, boolean wipe) {
         // Any client can send these messages, not only one that was shown the screen.
         if (!admin.func_70003_b(2, "hexmaster")) {
@@ -58,14 +56,14 @@ public class CommandHexMaster extends CommandBase {
             return;
         }
         EntityPlayerMP target = MinecraftServer.func_71276_C().func_71203_ab().func_152612_a(name);
-        List<String> entries = target == null ? null : hexData(target.getEntityData(), "", new ArrayList<String>(), wipe);
-        admin.func_145747_a(new ChatComponentText(entries == null ? "§d[HexMaster] §c" + name + " is not online."
-                : "§d[HexMaster] §f" + name + (wipe ? " §7wiped, " : " §7has ") + entries.size() + " hex entries."));
-        if (entries != null && wipe) sendList(admin);
-        else if (entries != null) for (String e : entries) admin.func_145747_a(new ChatComponentText("§7  " + e));
+        if (target == null) return;
+        List<String> entries = hexData(target.getEntityData(), "", new ArrayList<String>(), wipe);
+        admin.func_145747_a(new ChatComponentText("§d[HexMaster] §f" + name + (wipe ? " §7wiped, " : " §7has ") + entries.size() + " hex entries."));
+        if (wipe) sendList(admin);
+        else for (String e : entries) admin.func_145747_a(new ChatComponentText("§7  " + e));
     }
 
-    /** The Hex... keys, also inside nested compounds such as Forge's persisted tag; wipe removes them. */
+    /** The Hex... keys, also in nested compounds such as Forge's persisted tag; wipe removes them. */
     private static List<String> hexData(NBTTagCompound tag, String path, List<String> out, boolean wipe) {
         for (Object k : new ArrayList<Object>(tag.func_150296_c())) {
             String key = (String) k;

@@ -11,7 +11,7 @@ import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.util.Vec3;
 import net.minecraft.world.World;
 
-/** The /hexblast orb: flies straight until a block, an entity or its life ends it, then bursts without breaking blocks. */
+/** Bursts for area damage only: unlike a vanilla explosion it breaks no blocks. */
 public class EntityHexBlast extends Entity {
     private EntityLivingBase shooter;
     private float power = 2.0F;
@@ -26,7 +26,7 @@ public class EntityHexBlast extends Entity {
         this.shooter = shooter;
         this.power = power;
         Vec3 v = shooter.func_70040_Z();
-        // One block ahead of the eyes, centred on the eye line, clear of the shooter.
+        // A block ahead of the eyes, clear of the shooter.
         func_70107_b(shooter.field_70165_t + v.field_72450_a, shooter.field_70163_u + shooter.func_70047_e() - 0.25D + v.field_72448_b, shooter.field_70161_v + v.field_72449_c);
         field_70159_w = v.field_72450_a * 1.2D;
         field_70181_x = v.field_72448_b * 1.2D;
@@ -45,14 +45,8 @@ public class EntityHexBlast extends Entity {
         // Only the server decides hits; a client copy just flies on.
         if (!field_70170_p.field_72995_K) {
             MovingObjectPosition hit = field_70170_p.func_72933_a(from, to);
-            double best = hit == null ? Double.MAX_VALUE : from.func_72438_d(hit.field_72307_f);
-            for (Object o : field_70170_p.func_72839_b(this, field_70121_D.func_72321_a(field_70159_w, field_70181_x, field_70179_y).func_72314_b(1, 1, 1))) {
-                Entity e = (Entity) o;
-                MovingObjectPosition m = e == shooter || !e.func_70067_L() ? null : e.field_70121_D.func_72314_b(0.3D, 0.3D, 0.3D).func_72327_a(from, to);
-                if (m != null && from.func_72438_d(m.field_72307_f) < best) {
-                    best = from.func_72438_d(m.field_72307_f);
-                    hit = m;
-                }
+            for (Object o : field_70170_p.func_72839_b(this, field_70121_D.func_72321_a(field_70159_w, field_70181_x, field_70179_y))) {
+                if (o != shooter && ((Entity) o).func_70067_L()) hit = new MovingObjectPosition((Entity) o);
             }
             if (hit != null || field_70173_aa > 60) {
                 explode(hit == null ? from : hit.field_72307_f);
@@ -82,11 +76,9 @@ public class EntityHexBlast extends Entity {
 
     @Override
     protected void func_70037_a(NBTTagCompound tag) {
-        power = tag.func_74760_g("Power");
     }
 
     @Override
     protected void func_70014_b(NBTTagCompound tag) {
-        tag.func_74776_a("Power", power);
     }
 }

@@ -6,7 +6,7 @@ import cpw.mods.fml.common.network.simpleimpl.IMessage;
 import cpw.mods.fml.common.network.simpleimpl.IMessageHandler;
 import cpw.mods.fml.common.network.simpleimpl.MessageContext;
 
-/** Client to server: wipe that player's hex data. Carries the same name as a Select. */
+/** Carries the same name as a Select. */
 public class PacketHexMasterDeleteRequest extends PacketHexMasterSelectRequest {
     public PacketHexMasterDeleteRequest() {}
 

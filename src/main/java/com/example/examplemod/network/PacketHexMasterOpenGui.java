@@ -2,14 +2,14 @@ package com.example.examplemod.network;
 
 import com.example.examplemod.client.GuiHexMaster;
 
-import cpw.mods.fml.common.network.ByteBufUtils;
 import cpw.mods.fml.common.network.simpleimpl.IMessage;
 import cpw.mods.fml.common.network.simpleimpl.IMessageHandler;
 import cpw.mods.fml.common.network.simpleimpl.MessageContext;
 
 import io.netty.buffer.ByteBuf;
 
-/** Server to client: the online players and their hex entry counts, for the /hexmaster screen. */
+import java.nio.charset.StandardCharsets;
+
 public class PacketHexMasterOpenGui implements IMessage {
     private String[] names;
     private int[] counts;
@@ -23,21 +23,17 @@ public class PacketHexMasterOpenGui implements IMessage {
 
     @Override
     public void fromBytes(ByteBuf buf) {
-        names = new String[buf.readInt()];
-        counts = new int[names.length];
-        for (int i = 0; i < names.length; i++) {
-            names[i] = ByteBufUtils.readUTF8String(buf);
-            counts[i] = buf.readInt();
-        }
+        counts = new int[buf.readInt()];
+        for (int i = 0; i < counts.length; i++) counts[i] = buf.readInt();
+        // Player names never hold a line break.
+        names = buf.toString(StandardCharsets.UTF_8).split("\n");
     }
 
     @Override
     public void toBytes(ByteBuf buf) {
-        buf.writeInt(names.length);
-        for (int i = 0; i < names.length; i++) {
-            ByteBufUtils.writeUTF8String(buf, names[i]);
-            buf.writeInt(counts[i]);
-        }
+        buf.writeInt(counts.length);
+        for (int c : counts) buf.writeInt(c);
+        buf.writeBytes(String.join("\n", names).getBytes(StandardCharsets.UTF_8));
     }
 
     public static class Handler implements IMessageHandler<PacketHexMasterOpenGui, IMessage> {

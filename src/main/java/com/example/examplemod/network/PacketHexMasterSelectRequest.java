@@ -2,14 +2,14 @@ package com.example.examplemod.network;
 
 import com.example.examplemod.command.CommandHexMaster;
 
-import cpw.mods.fml.common.network.ByteBufUtils;
 import cpw.mods.fml.common.network.simpleimpl.IMessage;
 import cpw.mods.fml.common.network.simpleimpl.IMessageHandler;
 import cpw.mods.fml.common.network.simpleimpl.MessageContext;
 
 import io.netty.buffer.ByteBuf;
 
-/** Client to server: show that player's hex data in chat. */
+import java.nio.charset.StandardCharsets;
+
 public class PacketHexMasterSelectRequest implements IMessage {
     String name;
 
@@ -21,12 +21,12 @@ public class PacketHexMasterSelectRequest implements IMessage {
 
     @Override
     public void fromBytes(ByteBuf buf) {
-        name = ByteBufUtils.readUTF8String(buf);
+        name = buf.toString(StandardCharsets.UTF_8);
     }
 
     @Override
     public void toBytes(ByteBuf buf) {
-        ByteBufUtils.writeUTF8String(buf, name);
+        buf.writeBytes(name.getBytes(StandardCharsets.UTF_8));
     }
 
     public static class Handler implements IMessageHandler<PacketHexMasterSelectRequest, IMessage> {

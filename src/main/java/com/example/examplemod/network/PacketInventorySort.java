@@ -15,7 +15,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 
-/** Client to server: merge and sort the sender's main inventory, slots 9 to 35; the hotbar stays as it is. */
+/** Sorts slots 9 to 35 only: the hotbar is laid out by hand. */
 public class PacketInventorySort implements IMessage {
     @Override
     public void fromBytes(ByteBuf buf) {}

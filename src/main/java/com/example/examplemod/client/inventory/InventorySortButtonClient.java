@@ -11,7 +11,6 @@ import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.inventory.GuiInventory;
 import net.minecraftforge.client.event.GuiScreenEvent;
 
-/** A "Sort" button on the player's inventory screen; the server does the sorting. */
 @SideOnly(Side.CLIENT)
 public class InventorySortButtonClient {
     /** Far from the small ids vanilla and other mods give their buttons. */
@@ -20,7 +19,7 @@ public class InventorySortButtonClient {
     @SubscribeEvent
     public void onInitGui(GuiScreenEvent.InitGuiEvent.Post event) {
         if (!(event.gui instanceof GuiInventory)) return;
-        // Just right of the top corner of the 176 x 166 inventory panel, clear of its slots.
+        // Right of the 176 x 166 panel's top corner, clear of its slots.
         event.buttonList.add(new GuiButton(BUTTON_ID, (event.gui.field_146294_l + 176) / 2 + 2, (event.gui.field_146295_m - 166) / 2, 30, 14, "Sort"));
     }
 

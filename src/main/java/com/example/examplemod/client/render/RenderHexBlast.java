@@ -10,7 +10,6 @@ import net.minecraft.util.ResourceLocation;
 
 import org.lwjgl.opengl.GL11;
 
-/** A pulsing glowing orb: three crossed quads, a violet outer and a white inner layer, added onto the scene. */
 @SideOnly(Side.CLIENT)
 public class RenderHexBlast extends Render {
     @Override

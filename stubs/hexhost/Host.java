@@ -95,6 +95,7 @@ public class Host {
         server.func_71187_D().func_71560_a(new CommandGive());
         server.func_71187_D().func_71560_a(new CommandSummon());
         server.func_71187_D().func_71560_a(new CommandNbt());
+        server.func_71187_D().func_71560_a(new CommandTeleport());
 
         Class<?> modClass = Class.forName("com.example.examplemod.ExampleMod");
         Mod mod = modClass.getAnnotation(Mod.class);
@@ -224,6 +225,7 @@ public class Host {
         }
         if (down && code >= Keyboard.KEY_1 && code <= Keyboard.KEY_9) player.field_71071_by.field_70461_c = code - Keyboard.KEY_1;
         FMLCommonHandler.instance().bus().post(new InputEvent.KeyInputEvent());
+        if (down && code == Keyboard.KEY_E) mc.func_147108_a(new net.minecraft.client.gui.inventory.GuiInventory(clientPlayer));
     }
 
     /** Left click attacks what the crosshair is on; right click uses the held item on a block, or starts using it. */
@@ -376,6 +378,7 @@ public class Host {
                 Method m = GuiScreen.class.getDeclaredMethod("func_146284_a", GuiButton.class);
                 m.setAccessible(true);
                 m.invoke(s, b);
+                if (s == mc.field_71462_r) MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.GuiScreenEvent.ActionPerformedEvent.Post(s, b));
                 return;
             }
         }
@@ -494,6 +497,11 @@ public class Host {
         public String func_71517_b() { return "nbt"; }
 
         public String func_71518_a(ICommandSender sender) { return "/nbt <hand|persisted> <key> <value>"; }
+    /** Stand-in for vanilla's /tp: /tp <x> <y> <z>, the sender only. */
+    static class CommandTeleport extends CommandBase {
+        public String func_71517_b() { return "tp"; }
+
+        public String func_71518_a(ICommandSender sender) { return "/tp <x> <y> <z>"; }
 
         public int func_82362_a() { return 2; }
 
@@ -506,6 +514,10 @@ public class Host {
             if (args[2].matches("-?[0-9]+")) tag.func_74768_a(args[1], Integer.parseInt(args[2]));
             else tag.func_74778_a(args[1], args[2]);
             sender.func_145747_a(new ChatComponentText("Set " + args[0] + " " + args[1] + " = " + args[2]));
+            if (args.length != 3) throw new WrongUsageException(func_71518_a(sender));
+            EntityPlayerMP p = func_71521_c(sender);
+            p.field_71135_a.func_147364_a(Double.parseDouble(args[0]), Double.parseDouble(args[1]), Double.parseDouble(args[2]), p.field_70177_z, p.field_70125_A);
+            sender.func_145747_a(new ChatComponentText("Teleported " + p.func_70005_c_() + " to " + p));
         }
     }
 }

@@ -144,4 +144,5 @@ public abstract class World {
         for (Object p : field_73010_i) if (((EntityPlayer) p).func_70005_c_().equals(name)) return (EntityPlayer) p;
         return null;
     }
+    public net.minecraft.world.storage.MapStorage field_72988_C = new net.minecraft.world.storage.MapStorage();
 }

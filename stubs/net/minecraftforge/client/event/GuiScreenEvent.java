@@ -1,9 +1,13 @@
 // Stand-in for Forge's GuiScreenEvent (not Forge's code): only DrawScreenEvent.Post, posted after a
 // screen has drawn.
+// Stand-in for Forge's GuiScreenEvent (not Forge's code): after a screen built its buttons, and after a button's action.
 package net.minecraftforge.client.event;
 
 import cpw.mods.fml.common.eventhandler.Event;
 
+import java.util.List;
+
+import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiScreen;
 
 public class GuiScreenEvent extends Event {
@@ -16,6 +20,23 @@ public class GuiScreenEvent extends Event {
 
         public static class Post extends DrawScreenEvent {
             public Post(GuiScreen gui, int mouseX, int mouseY, float partialTicks) { super(gui); }
+    public GuiScreenEvent(GuiScreen gui) { this.gui = gui; }
+
+    public static class InitGuiEvent extends GuiScreenEvent {
+        public List buttonList;
+        public InitGuiEvent(GuiScreen gui, List buttonList) { super(gui); this.buttonList = buttonList; }
+
+        public static class Post extends InitGuiEvent {
+            public Post(GuiScreen gui, List buttonList) { super(gui, buttonList); }
+        }
+    }
+
+    public static class ActionPerformedEvent extends GuiScreenEvent {
+        public GuiButton button;
+        public ActionPerformedEvent(GuiScreen gui, GuiButton button) { super(gui); this.button = button; }
+
+        public static class Post extends ActionPerformedEvent {
+            public Post(GuiScreen gui, GuiButton button) { super(gui, button); }
         }
     }
 }

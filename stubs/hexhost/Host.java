@@ -497,11 +497,6 @@ public class Host {
         public String func_71517_b() { return "nbt"; }
 
         public String func_71518_a(ICommandSender sender) { return "/nbt <hand|persisted> <key> <value>"; }
-    /** Stand-in for vanilla's /tp: /tp <x> <y> <z>, the sender only. */
-    static class CommandTeleport extends CommandBase {
-        public String func_71517_b() { return "tp"; }
-
-        public String func_71518_a(ICommandSender sender) { return "/tp <x> <y> <z>"; }
 
         public int func_82362_a() { return 2; }
 
@@ -514,6 +509,18 @@ public class Host {
             if (args[2].matches("-?[0-9]+")) tag.func_74768_a(args[1], Integer.parseInt(args[2]));
             else tag.func_74778_a(args[1], args[2]);
             sender.func_145747_a(new ChatComponentText("Set " + args[0] + " " + args[1] + " = " + args[2]));
+        }
+    }
+
+    /** Stand-in for vanilla's /tp: /tp <x> <y> <z>, the sender only. */
+    static class CommandTeleport extends CommandBase {
+        public String func_71517_b() { return "tp"; }
+
+        public String func_71518_a(ICommandSender sender) { return "/tp <x> <y> <z>"; }
+
+        public int func_82362_a() { return 2; }
+
+        public void func_71515_b(ICommandSender sender, String[] args) {
             if (args.length != 3) throw new WrongUsageException(func_71518_a(sender));
             EntityPlayerMP p = func_71521_c(sender);
             p.field_71135_a.func_147364_a(Double.parseDouble(args[0]), Double.parseDouble(args[1]), Double.parseDouble(args[2]), p.field_70177_z, p.field_70125_A);

@@ -4,7 +4,7 @@ package net.minecraft.entity.player;
 
 import net.minecraft.item.ItemStack;
 
-public class InventoryPlayer {
+public class InventoryPlayer implements net.minecraft.inventory.IInventory {
     public ItemStack[] field_70462_a = new ItemStack[36];
     public ItemStack[] field_70460_b = new ItemStack[4];
     public int field_70461_c;

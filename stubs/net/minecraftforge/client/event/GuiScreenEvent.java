@@ -1,6 +1,5 @@
-// Stand-in for Forge's GuiScreenEvent (not Forge's code): only DrawScreenEvent.Post, posted after a
-// screen has drawn.
-// Stand-in for Forge's GuiScreenEvent (not Forge's code): after a screen built its buttons, and after a button's action.
+// Stand-in for Forge's GuiScreenEvent (not Forge's code): after a screen built its buttons, after a
+// button's action, and after a screen has drawn.
 package net.minecraftforge.client.event;
 
 import cpw.mods.fml.common.eventhandler.Event;
@@ -13,13 +12,6 @@ import net.minecraft.client.gui.GuiScreen;
 public class GuiScreenEvent extends Event {
     public final GuiScreen gui;
 
-    public GuiScreenEvent(GuiScreen gui) { this.gui = gui; }
-
-    public static class DrawScreenEvent extends GuiScreenEvent {
-        public DrawScreenEvent(GuiScreen gui) { super(gui); }
-
-        public static class Post extends DrawScreenEvent {
-            public Post(GuiScreen gui, int mouseX, int mouseY, float partialTicks) { super(gui); }
     public GuiScreenEvent(GuiScreen gui) { this.gui = gui; }
 
     public static class InitGuiEvent extends GuiScreenEvent {
@@ -37,6 +29,14 @@ public class GuiScreenEvent extends Event {
 
         public static class Post extends ActionPerformedEvent {
             public Post(GuiScreen gui, GuiButton button) { super(gui, button); }
+        }
+    }
+
+    public static class DrawScreenEvent extends GuiScreenEvent {
+        public DrawScreenEvent(GuiScreen gui) { super(gui); }
+
+        public static class Post extends DrawScreenEvent {
+            public Post(GuiScreen gui, int mouseX, int mouseY, float partialTicks) { super(gui); }
         }
     }
 }

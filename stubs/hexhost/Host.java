@@ -34,6 +34,7 @@ import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.renderer.Tessellator;
 import net.minecraft.client.renderer.entity.Render;
 import net.minecraft.client.renderer.entity.RenderManager;
+import net.minecraft.client.renderer.texture.TextureMap;
 import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.command.CommandBase;
@@ -64,6 +65,7 @@ import net.minecraftforge.client.MinecraftForgeClient;
 import net.minecraftforge.client.event.MouseEvent;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
 import net.minecraftforge.client.event.RenderWorldLastEvent;
+import net.minecraftforge.client.event.TextureStitchEvent;
 import net.minecraftforge.common.MinecraftForge;
 
 import org.lwjgl.input.Keyboard;
@@ -111,6 +113,8 @@ public class Host {
         for (Object name : Item.field_150901_e.func_148742_b()) {
             ((Item) Item.field_150901_e.func_82594_a((String) name)).func_94581_a(mc.field_71446_o);
         }
+        // The game stitches its block and item atlases once resources load.
+        for (int atlas = 0; atlas < 2; atlas++) MinecraftForge.EVENT_BUS.post(new TextureStitchEvent.Pre(new TextureMap(atlas, "")));
 
         player = new EntityPlayerMP(world, "Player");
         player.func_70012_b(0.5D, 64.0D, 0.5D, 0.0F, 0.0F);

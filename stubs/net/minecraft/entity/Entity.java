@@ -121,4 +121,5 @@ public abstract class Entity {
     /** No language files: the class name without "Entity" stands for the translated entity name. */
     public String func_70005_c_() { return getClass().getSimpleName().replaceFirst("^Entity", ""); }
     public int field_71093_bK;
+    public boolean field_70133_I;
 }

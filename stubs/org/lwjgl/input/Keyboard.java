@@ -33,4 +33,5 @@ public class Keyboard {
     public static final int KEY_BACK = 14;
     public static final int KEY_PRIOR = 201, KEY_NEXT = 209;
     public static final int KEY_G = 34;
+    public static final int KEY_C = 46, KEY_V = 47;
 }

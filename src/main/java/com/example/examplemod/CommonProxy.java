@@ -30,5 +30,7 @@ public class CommonProxy {
         // Holds each grabbed target in front of its caster.
         cpw.mods.fml.common.FMLCommonHandler.instance().bus().register(new com.example.examplemod.api.HexGrappleAPI());
         cpw.mods.fml.common.FMLCommonHandler.instance().bus().register(new com.example.examplemod.api.HexBlackCoffinScriptAPI());
+        // Deals the shadow burns once a second.
+        cpw.mods.fml.common.FMLCommonHandler.instance().bus().register(new com.example.examplemod.api.HexOrbEffectsAPI());
     }
 }

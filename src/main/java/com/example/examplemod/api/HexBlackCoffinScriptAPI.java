@@ -32,7 +32,7 @@ import net.minecraft.world.World;
  */
 public class HexBlackCoffinScriptAPI {
     public static final String KEY_LEVEL = "HexBlackCoffinLevel";
-    private static final String KEY_NEXT_TICK = "HexBlackCoffinNextTick";
+    public static final String KEY_NEXT_TICK = "HexBlackCoffinNextTick";
     public static final int CHARGE_TICKS = 40;
     // Form, seal, post-seal and burst ticks of the command's and the players' casts.
     private static final int[] TICKS = {20, 30, 10, 10};

@@ -25,7 +25,7 @@ public class HexDragonFistAPI {
     public static final int MAX_LEVEL = 10;
 
     private static final String KEY_LEVEL = "HexDragonFistLevel_";
-    private static final String KEY_NEXT_TICK = "HexDragonFistNextTick_";
+    public static final String KEY_NEXT_TICK = "HexDragonFistNextTick_";
     private static final String KEY_ARM_METHOD = "HexDragonFistArmMethod";
     private static final String KEY_ARM_UNTIL = "HexDragonFistArmUntil";
     private static final String KEY_ARM_DAMAGE = "HexDragonFistArmDamage";

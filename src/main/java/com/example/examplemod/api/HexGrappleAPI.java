@@ -10,6 +10,7 @@ import cpw.mods.fml.common.gameevent.TickEvent;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 import net.minecraft.entity.EntityLivingBase;
@@ -27,6 +28,8 @@ public class HexGrappleAPI {
 
     // The client accepts a slam for 14 ticks after the release; a few more here absorb latency.
     private static final int SLAM_WINDOW = 20;
+    public static final List<String> PARTS = Arrays.asList("grapple", "throw", "slam");
+    public static final String KEY_NEXT_TICK = "HexGrappleNextTick_";
 
     private static final class Grip {
         EntityLivingBase target;
@@ -41,7 +44,7 @@ public class HexGrappleAPI {
 
     public static int setSkillLevel(Object player, String part, int level) {
         EntityLivingBase e = HexScriptEntity.living(player);
-        if (e == null || !Arrays.asList("grapple", "throw", "slam").contains(part)) return 0;
+        if (e == null || !PARTS.contains(part)) return 0;
         e.getEntityData().func_74768_a("HexGrappleLevel_" + part, Math.max(0, level));
         return Math.max(0, level);
     }
@@ -152,12 +155,12 @@ public class HexGrappleAPI {
     }
 
     private static boolean onCooldown(EntityLivingBase c, String part) {
-        return c.getEntityData().func_74763_f("HexGrappleNextTick_" + part) > now(c);
+        return c.getEntityData().func_74763_f(KEY_NEXT_TICK + part) > now(c);
     }
 
     private static void cooldown(EntityLivingBase c, String part, int base) {
         int ticks = HexCooldownReductionHelper.applyCooldownReduction(c, base);
-        c.getEntityData().func_74772_a("HexGrappleNextTick_" + part, now(c) + ticks);
+        c.getEntityData().func_74772_a(KEY_NEXT_TICK + part, now(c) + ticks);
         if (c instanceof EntityPlayerMP) HexFracNet.CHANNEL.sendTo(new PacketGrappleHudSync(ticks, ticks), (EntityPlayerMP) c);
     }
 

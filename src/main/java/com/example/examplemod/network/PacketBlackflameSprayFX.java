@@ -1,21 +1,25 @@
 package com.example.examplemod.network;
 
+import com.example.examplemod.client.fx.ShadowBurnClientFX;
+
 import cpw.mods.fml.common.network.simpleimpl.IMessage;
 import cpw.mods.fml.common.network.simpleimpl.IMessageHandler;
 import cpw.mods.fml.common.network.simpleimpl.MessageContext;
 
-import io.netty.buffer.ByteBuf;
+import net.minecraft.util.Vec3;
 
-public class PacketBlackflameSprayFX implements IMessage {
-    @Override
-    public void fromBytes(ByteBuf buf) {}
+/** Server → nearby clients: a burn's caster sprays black flame at its target; the beam's payload, a line. */
+public class PacketBlackflameSprayFX extends PacketSolarBeamFX {
+    public PacketBlackflameSprayFX() {}
 
-    @Override
-    public void toBytes(ByteBuf buf) {}
+    public PacketBlackflameSprayFX(Vec3 from, Vec3 to) {
+        super(from, to);
+    }
 
     public static class Handler implements IMessageHandler<PacketBlackflameSprayFX, IMessage> {
         @Override
         public IMessage onMessage(PacketBlackflameSprayFX message, MessageContext ctx) {
+            ShadowBurnClientFX.spray(message.line);
             return null;
         }
     }

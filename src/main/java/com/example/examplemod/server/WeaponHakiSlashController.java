@@ -17,7 +17,7 @@ import net.minecraft.world.World;
 
 public final class WeaponHakiSlashController {
 
-    private static final String KEY_NEXT_TICK = "HexHakiSwordSlashNextTick";
+    public static final String KEY_NEXT_TICK = "HexHakiSwordSlashNextTick";
     private static final String KEY_LAST_COOLDOWN_CHAT_TICK = "HexHakiSwordSlashLastCooldownChatTick";
 
     // Single slash wave cooldowns.

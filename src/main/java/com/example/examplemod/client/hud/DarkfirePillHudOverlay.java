@@ -1,4 +1,12 @@
 package com.example.examplemod.client.hud;
 
-public class DarkfirePillHudOverlay {
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
+/** Darkfire Pill; its power is a long burn on the entity looked at. */
+@SideOnly(Side.CLIENT)
+public class DarkfirePillHudOverlay extends OrbPowerHudOverlay {
+    public DarkfirePillHudOverlay() {
+        super(3, "purple", 0x5A1E8C);
+    }
 }

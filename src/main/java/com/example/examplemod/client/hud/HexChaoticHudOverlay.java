@@ -1,4 +1,12 @@
 package com.example.examplemod.client.hud;
 
-public class HexChaoticHudOverlay {
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
+/** Chaotic orb; its power is area damage where the player looks. */
+@SideOnly(Side.CLIENT)
+public class HexChaoticHudOverlay extends OrbPowerHudOverlay {
+    public HexChaoticHudOverlay() {
+        super(1, "pink", 0xFF4FE8);
+    }
 }

@@ -1,4 +1,12 @@
 package com.example.examplemod.client.hud;
 
-public class HexLightHudOverlay {
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
+/** Hex Light orb; its power is the solar beam. */
+@SideOnly(Side.CLIENT)
+public class HexLightHudOverlay extends OrbPowerHudOverlay {
+    public HexLightHudOverlay() {
+        super(0, "yellow", 0xFFE066);
+    }
 }

@@ -1,4 +1,12 @@
 package com.example.examplemod.client.hud;
 
-public class PerfectCoreHudOverlay {
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
+/** Perfect Core; its power is area damage round the player. */
+@SideOnly(Side.CLIENT)
+public class PerfectCoreHudOverlay extends OrbPowerHudOverlay {
+    public PerfectCoreHudOverlay() {
+        super(5, "pink", 0xFFF0FF);
+    }
 }

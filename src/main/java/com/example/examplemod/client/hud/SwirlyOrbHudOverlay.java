@@ -1,4 +1,12 @@
 package com.example.examplemod.client.hud;
 
-public class SwirlyOrbHudOverlay {
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
+/** Swirly orb; its power is a void push round the player. */
+@SideOnly(Side.CLIENT)
+public class SwirlyOrbHudOverlay extends OrbPowerHudOverlay {
+    public SwirlyOrbHudOverlay() {
+        super(4, "blue", 0x4BE3FF);
+    }
 }

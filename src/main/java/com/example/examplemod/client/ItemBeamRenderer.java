@@ -45,14 +45,9 @@ public class ItemBeamRenderer {
         EntityPlayer p = mc.field_71439_g;
         if (BEAMS.isEmpty() || p == null || mc.field_71441_e == null) return;
         long now = mc.field_71441_e.func_82737_E();
-        GL11.glPushAttrib(GL11.GL_ALL_ATTRIB_BITS);
-        GL11.glPushMatrix();
+        begin(p);
         try {
-            GL11.glTranslated(-p.field_70165_t, -p.field_70163_u, -p.field_70161_v);
             GL11.glDisable(GL11.GL_TEXTURE_2D);
-            GL11.glDisable(GL11.GL_LIGHTING);
-            GL11.glDisable(GL11.GL_CULL_FACE);
-            GL11.glEnable(GL11.GL_BLEND);
             GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE);
             GL11.glDepthMask(false);
             for (Iterator<double[]> it = BEAMS.iterator(); it.hasNext(); ) {
@@ -83,5 +78,16 @@ public class ItemBeamRenderer {
             GL11.glPopMatrix();
             GL11.glPopAttrib();
         }
+    }
+
+    /** World coordinates, two-sided, unlit and blended; the caller pops the matrix and attributes. */
+    public static void begin(EntityPlayer p) {
+        GL11.glPushAttrib(GL11.GL_ALL_ATTRIB_BITS);
+        GL11.glPushMatrix();
+        GL11.glTranslated(-p.field_70165_t, -p.field_70163_u, -p.field_70161_v);
+        GL11.glDisable(GL11.GL_LIGHTING);
+        GL11.glDisable(GL11.GL_CULL_FACE);
+        GL11.glEnable(GL11.GL_BLEND);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
     }
 }

@@ -1,5 +1,6 @@
 package com.example.examplemod.client.fx;
 
+import com.example.examplemod.client.ItemBeamRenderer;
 import com.example.examplemod.client.ShadowFireStitch;
 
 import cpw.mods.fml.common.eventhandler.SubscribeEvent;
@@ -63,14 +64,8 @@ public class ShadowBurnClientFX {
         IIcon icon = ShadowFireStitch.FLAMES[(int) (mc.field_71441_e.func_82737_E() / 2 % 2)];
         if (icon == null) return;
         mc.field_71446_o.func_110577_a(TextureMap.field_110575_b);
-        GL11.glPushAttrib(GL11.GL_ALL_ATTRIB_BITS);
-        GL11.glPushMatrix();
+        ItemBeamRenderer.begin(mc.field_71439_g);
         try {
-            GL11.glTranslated(-mc.field_71439_g.field_70165_t, -mc.field_71439_g.field_70163_u, -mc.field_71439_g.field_70161_v);
-            GL11.glDisable(GL11.GL_LIGHTING);
-            GL11.glDisable(GL11.GL_CULL_FACE);
-            GL11.glEnable(GL11.GL_BLEND);
-            GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
             Tessellator tes = Tessellator.field_78398_a;
             for (int id : BURNING.keySet()) {
                 Entity e = mc.field_71441_e.func_73045_a(id);

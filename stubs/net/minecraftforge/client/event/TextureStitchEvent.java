@@ -1,4 +1,4 @@
-// Stand-in for Forge's TextureStitchEvent (not Forge's code): posted while an atlas takes its icons.
+// Stand-in for Forge's TextureStitchEvent (not Forge's code).
 package net.minecraftforge.client.event;
 
 import cpw.mods.fml.common.eventhandler.Event;

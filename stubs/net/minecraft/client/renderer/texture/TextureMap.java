@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.7.10's TextureMap (not Mojang's code): an atlas of a type (0 blocks, 1 items) that hands out named icons; nothing is loaded.
+// Stand-in for Minecraft 1.7.10's TextureMap (not Mojang's code): an atlas (type 0 blocks, 1 items); nothing is loaded.
 package net.minecraft.client.renderer.texture;
 
 import net.minecraft.util.IIcon;

@@ -10,7 +10,6 @@ import cpw.mods.fml.common.gameevent.TickEvent;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Map;
 
 import net.minecraft.entity.EntityLivingBase;
@@ -28,7 +27,6 @@ public class HexGrappleAPI {
 
     // The client accepts a slam for 14 ticks after the release; a few more here absorb latency.
     private static final int SLAM_WINDOW = 20;
-    public static final List<String> PARTS = Arrays.asList("grapple", "throw", "slam");
     public static final String KEY_NEXT_TICK = "HexGrappleNextTick_";
 
     private static final class Grip {
@@ -44,7 +42,7 @@ public class HexGrappleAPI {
 
     public static int setSkillLevel(Object player, String part, int level) {
         EntityLivingBase e = HexScriptEntity.living(player);
-        if (e == null || !PARTS.contains(part)) return 0;
+        if (e == null || !Arrays.asList("grapple", "throw", "slam").contains(part)) return 0;
         e.getEntityData().func_74768_a("HexGrappleLevel_" + part, Math.max(0, level));
         return Math.max(0, level);
     }

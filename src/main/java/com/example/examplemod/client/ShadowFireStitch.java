@@ -7,7 +7,7 @@ import cpw.mods.fml.relauncher.SideOnly;
 import net.minecraft.util.IIcon;
 import net.minecraftforge.client.event.TextureStitchEvent;
 
-/** Puts the shadow-fire flame frames on the block atlas, for ShadowBurnClientFX to draw burning entities with. */
+/** The flame frames ShadowBurnClientFX draws on burning entities. */
 @SideOnly(Side.CLIENT)
 public class ShadowFireStitch {
     public static final IIcon[] FLAMES = new IIcon[2];

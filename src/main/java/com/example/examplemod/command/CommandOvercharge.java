@@ -4,11 +4,6 @@ import com.example.examplemod.api.HexBlackCoffinScriptAPI;
 import com.example.examplemod.api.HexDragonFistAPI;
 import com.example.examplemod.api.HexGrappleAPI;
 import com.example.examplemod.api.HexOrbEffectsAPI;
-import com.example.examplemod.network.HexFracNet;
-import com.example.examplemod.network.PacketBlackCoffinCooldownSync;
-import com.example.examplemod.network.PacketDragonFistCooldownSync;
-import com.example.examplemod.network.PacketGrappleHudSync;
-import com.example.examplemod.network.PacketHakiSlashCooldownSync;
 import com.example.examplemod.server.WeaponHakiSlashController;
 
 import net.minecraft.command.CommandBase;
@@ -40,18 +35,13 @@ public class CommandOvercharge extends CommandBase {
         if (args.length > 1) throw new WrongUsageException(func_71518_a(sender));
         EntityPlayerMP p = args.length == 1 ? func_82359_c(sender, args[0]) : func_71521_c(sender);
         NBTTagCompound data = p.getEntityData();
-        data.func_82580_o(WeaponHakiSlashController.KEY_NEXT_TICK);
-        data.func_82580_o(HexBlackCoffinScriptAPI.KEY_NEXT_TICK);
-        for (String m : HexDragonFistAPI.METHODS) data.func_82580_o(HexDragonFistAPI.KEY_NEXT_TICK + m);
-        for (String part : HexGrappleAPI.PARTS) data.func_82580_o(HexGrappleAPI.KEY_NEXT_TICK + part);
-        // Orb power cooldowns sit on the weapons themselves.
+        for (Object k : data.func_150296_c().toArray()) {
+            String key = (String) k;
+            if (key.equals(WeaponHakiSlashController.KEY_NEXT_TICK) || key.equals(HexBlackCoffinScriptAPI.KEY_NEXT_TICK)
+                    || key.startsWith(HexDragonFistAPI.KEY_NEXT_TICK) || key.startsWith(HexGrappleAPI.KEY_NEXT_TICK)) data.func_82580_o(key);
+        }
+        // Orb power cooldowns sit on the weapons.
         for (ItemStack s : p.field_71071_by.field_70462_a) if (s != null && s.func_77942_o()) s.func_77978_p().func_82580_o(HexOrbEffectsAPI.TAG_COOLDOWNS);
-        // Zero syncs, or the cooldown bars would keep counting down what is gone.
-        HexFracNet.CHANNEL.sendTo(new PacketHakiSlashCooldownSync(0, 1, 0), p);
-        HexFracNet.CHANNEL.sendTo(new PacketBlackCoffinCooldownSync(0, 1), p);
-        HexFracNet.CHANNEL.sendTo(new PacketDragonFistCooldownSync(0, 1, 0), p);
-        HexFracNet.CHANNEL.sendTo(new PacketGrappleHudSync(0, 1), p);
-        p.func_145747_a(new ChatComponentText("§b[Overcharge] §7Skill cooldowns cleared."));
-        if (sender != p) sender.func_145747_a(new ChatComponentText("§b[Overcharge] §7Cleared §f" + p.func_70005_c_() + "§7's skill cooldowns."));
+        sender.func_145747_a(new ChatComponentText("§b[Overcharge] §7Skill cooldowns of §f" + p.func_70005_c_() + " §7cleared."));
     }
 }

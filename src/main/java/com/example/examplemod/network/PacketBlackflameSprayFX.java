@@ -8,7 +8,7 @@ import cpw.mods.fml.common.network.simpleimpl.MessageContext;
 
 import net.minecraft.util.Vec3;
 
-/** Server → nearby clients: a burn's caster sprays black flame at its target; the beam's payload, a line. */
+/** Server → nearby clients: a burn caster's spray at its target; a line, as the beam. */
 public class PacketBlackflameSprayFX extends PacketSolarBeamFX {
     public PacketBlackflameSprayFX() {}
 

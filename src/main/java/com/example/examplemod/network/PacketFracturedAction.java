@@ -18,7 +18,7 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.ChatComponentText;
 import net.minecraft.util.Vec3;
 
-/** Client → server: the orb use key; the server runs the held weapon's selected orb power. */
+/** Client → server: the orb use key. */
 public class PacketFracturedAction implements IMessage {
     @Override
     public void fromBytes(ByteBuf buf) {}
@@ -31,26 +31,17 @@ public class PacketFracturedAction implements IMessage {
         public IMessage onMessage(PacketFracturedAction message, MessageContext ctx) {
             EntityPlayerMP p = ctx.getServerHandler().field_147369_b;
             ItemStack held = p.func_70694_bm();
-            int kind = HexOrbEffectsAPI.kindAt(held, HexOrbEffectsAPI.selected(held));
-            if (kind < 0) {
-                say(p, "§cThe selected orb has no power.");
-                return null;
+            int sel = HexOrbEffectsAPI.selected(held), kind = HexOrbEffectsAPI.kindAt(held, sel);
+            long now = p.field_70170_p.func_82737_E(), left = kind < 0 ? 0 : HexOrbEffectsAPI.cooldownLeft(held, kind, now);
+            int hit = kind < 0 || left > 0 ? 0 : power(p, kind);
+            String say = kind < 0 ? "§cThe selected orb has no power." : hit < 0 ? "§cNo target in sight." : HexSocketAPI.getGemAt(held, sel).func_82833_r()
+                    + (left > 0 ? " §cCooldown: §f" + (left + 19) / 20 + "s" : " §7hit §f" + hit + "§7.");
+            if (kind >= 0 && left == 0 && hit >= 0) {
+                NBTTagCompound tag = held.func_77978_p(), cooldowns = tag.func_74775_l(HexOrbEffectsAPI.TAG_COOLDOWNS);
+                cooldowns.func_74772_a(HexOrbEffectsAPI.KINDS[kind], now + HexCooldownReductionHelper.applyCooldownReduction(p, HexOrbEffectsAPI.COOLDOWNS[kind]));
+                tag.func_74782_a(HexOrbEffectsAPI.TAG_COOLDOWNS, cooldowns);
             }
-            String name = HexSocketAPI.getGemAt(held, HexOrbEffectsAPI.selected(held)).func_82833_r();
-            long now = p.field_70170_p.func_82737_E(), left = HexOrbEffectsAPI.cooldownLeft(held, kind, now);
-            if (left > 0) {
-                say(p, name + " §cCooldown: §f" + (left + 19) / 20 + "s");
-                return null;
-            }
-            int hit = power(p, kind);
-            if (hit < 0) {
-                say(p, "§cNo target in sight.");
-                return null;
-            }
-            NBTTagCompound tag = held.func_77978_p(), cooldowns = tag.func_74775_l(HexOrbEffectsAPI.TAG_COOLDOWNS);
-            cooldowns.func_74772_a(HexOrbEffectsAPI.KINDS[kind], now + HexCooldownReductionHelper.applyCooldownReduction(p, HexOrbEffectsAPI.COOLDOWNS[kind]));
-            tag.func_74782_a(HexOrbEffectsAPI.TAG_COOLDOWNS, cooldowns);
-            say(p, name + " §7hit §f" + hit + "§7.");
+            p.func_145747_a(new ChatComponentText("§d[Orb] " + say));
             return null;
         }
     }
@@ -58,6 +49,7 @@ public class PacketFracturedAction implements IMessage {
     /** How many the power hit; -1 when a burn finds no one to burn. */
     private static int power(EntityPlayerMP p, int kind) {
         Vec3 at = HexOrbEffectsAPI.lookPoint(p, 24.0D);
+        EntityLivingBase t = HexScriptEntity.lookTarget(p, 24.0D);
         switch (kind) {
             case 0: // Hex Light: the solar beam
                 return HexOrbEffectsAPI.solarBeam(p, 24.0D, 10.0F);
@@ -69,15 +61,9 @@ public class PacketFracturedAction implements IMessage {
                 return HexOrbEffectsAPI.scriptVoidPush(p, 5.0F, 1.5F, 3.0F);
             case 5: // Perfect Core: area damage round the caster
                 return HexOrbEffectsAPI.scriptAoeDamage(p, p.field_70165_t, p.field_70163_u, p.field_70161_v, 6.0F, 12.0F);
-            default: // Darkfire Pill (3) and Fire Pill (6): burn what is looked at
-                EntityLivingBase t = HexScriptEntity.lookTarget(p, 24.0D);
-                if (t == null) return -1;
+            default: // Darkfire Pill (3) and Fire Pill (6): burn, long or short, what is looked at
                 HexOrbEffectsAPI.scriptBurn(p, t, kind == 3 ? 100 : 60, kind == 3 ? 3.0F : 2.0F);
-                return 1;
+                return t == null ? -1 : 1;
         }
-    }
-
-    private static void say(EntityPlayerMP p, String text) {
-        p.func_145747_a(new ChatComponentText("§d[Orb] " + text));
     }
 }

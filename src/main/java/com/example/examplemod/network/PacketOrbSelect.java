@@ -13,7 +13,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.ChatComponentText;
 
-/** Client → server: the orb select key; the held weapon's next socketed orb becomes the selected one. */
+/** Client → server: the orb select key. */
 public class PacketOrbSelect implements IMessage {
     @Override
     public void fromBytes(ByteBuf buf) {}
@@ -27,14 +27,9 @@ public class PacketOrbSelect implements IMessage {
             EntityPlayerMP p = ctx.getServerHandler().field_147369_b;
             ItemStack held = p.func_70694_bm();
             int filled = HexSocketAPI.getSocketsFilled(held);
-            if (filled == 0) {
-                p.func_145747_a(new ChatComponentText("§d[Orb] §cHold a weapon with socketed orbs."));
-                return null;
-            }
-            int sel = (HexOrbEffectsAPI.selected(held) + 1) % filled;
-            held.func_77978_p().func_74768_a(HexOrbEffectsAPI.TAG_SELECTED, sel);
-            p.func_145747_a(new ChatComponentText("§d[Orb] §7Selected " + HexSocketAPI.getGemAt(held, sel).func_82833_r()
-                    + (HexOrbEffectsAPI.kindAt(held, sel) < 0 ? " §8(no power)" : "") + "§7."));
+            int sel = (HexOrbEffectsAPI.selected(held) + 1) % Math.max(1, filled);
+            if (filled > 0) held.func_77978_p().func_74768_a(HexOrbEffectsAPI.TAG_SELECTED, sel);
+            p.func_145747_a(new ChatComponentText("§d[Orb] " + (filled == 0 ? "§cHold a weapon with socketed orbs." : "§7Selected " + HexSocketAPI.getGemAt(held, sel).func_82833_r() + "§7.")));
             return null;
         }
     }

@@ -8,7 +8,7 @@ import cpw.mods.fml.common.network.simpleimpl.MessageContext;
 
 import io.netty.buffer.ByteBuf;
 
-/** Server → nearby clients: an entity burns with shadow fire for so many ticks. */
+/** Server → nearby clients: an entity burns for so many ticks. */
 public class PacketShadowBurnSync implements IMessage {
     private int entityId, ticks;
 

@@ -10,7 +10,7 @@ import io.netty.buffer.ByteBuf;
 
 import net.minecraft.util.Vec3;
 
-/** Server → nearby clients: a solar beam's line (from x, y, z, to x, y, z), drawn by ItemBeamRenderer. */
+/** Server → nearby clients: a solar beam from x, y, z to x, y, z. */
 public class PacketSolarBeamFX implements IMessage {
     double[] line = new double[6];
 

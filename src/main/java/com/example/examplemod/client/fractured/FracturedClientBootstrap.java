@@ -15,13 +15,12 @@ import net.minecraft.client.settings.KeyBinding;
 
 import org.lwjgl.input.Keyboard;
 
-/** The orb keys: one cycles the held weapon's selected orb, one uses its power; the server checks both. */
+/** The orb select and use keys; the server checks both. */
 @SideOnly(Side.CLIENT)
 public class FracturedClientBootstrap {
     private static KeyBinding select, use;
 
     public static void init() {
-        if (select != null) return;
         select = new KeyBinding("key.hexcolortext.orb_select", Keyboard.KEY_V, "key.categories.hexcolortext");
         use = new KeyBinding("key.hexcolortext.orb_use", Keyboard.KEY_C, "key.categories.hexcolortext");
         ClientRegistry.registerKeyBinding(select);

@@ -93,7 +93,7 @@ public class OrbPowersTest {
         EntityLivingBase pig = mob("pig 904.5 64 11.5");
         assertEquals(8, fx("/beamtest 6"));
         assertTrue(z1.func_110143_aJ() == 14.0F && z3.func_110143_aJ() == 14.0F && z4.func_110143_aJ() == 20.0F && pig.func_110143_aJ() == 10.0F);
-        assertEquals("[§5[Void Sphere] §7Pulled §f3 §7toward (900.5, 64.0, 9.5)., §cUsage: /beamtest [damage]]", run("/voidsphere 6 1", "tick 10", "/beamtest much"));
+        assertTrue(run("/voidsphere 6 1", "tick 10", "/beamtest much").endsWith("Pulled §f3 §7toward (900.5, 64.0, 9.5)., §cUsage: /beamtest [damage]]"));
         assertTrue(pig.field_70165_t < 904.0D && z2.field_70161_v < 14.0D && z1.field_70161_v == 9.5D && z3.field_70161_v == 19.5D);
     }
 

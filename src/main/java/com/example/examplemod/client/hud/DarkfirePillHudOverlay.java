@@ -3,7 +3,7 @@ package com.example.examplemod.client.hud;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
-/** Darkfire Pill; its power is a long burn on the entity looked at. */
+/** Darkfire Pill: a long burn on what is looked at. */
 @SideOnly(Side.CLIENT)
 public class DarkfirePillHudOverlay extends OrbPowerHudOverlay {
     public DarkfirePillHudOverlay() {

@@ -3,7 +3,7 @@ package com.example.examplemod.client.hud;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
-/** Fire Pill; its power is a short burn on the entity looked at. */
+/** Fire Pill: a short burn on what is looked at. */
 @SideOnly(Side.CLIENT)
 public class FirePillHudOverlay extends OrbPowerHudOverlay {
     public FirePillHudOverlay() {

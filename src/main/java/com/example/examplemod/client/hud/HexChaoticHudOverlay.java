@@ -3,7 +3,7 @@ package com.example.examplemod.client.hud;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
-/** Chaotic orb; its power is area damage where the player looks. */
+/** Chaotic: area damage where looked. */
 @SideOnly(Side.CLIENT)
 public class HexChaoticHudOverlay extends OrbPowerHudOverlay {
     public HexChaoticHudOverlay() {

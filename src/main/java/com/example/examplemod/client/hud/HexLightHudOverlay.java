@@ -3,7 +3,7 @@ package com.example.examplemod.client.hud;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
-/** Hex Light orb; its power is the solar beam. */
+/** Hex Light: the solar beam. */
 @SideOnly(Side.CLIENT)
 public class HexLightHudOverlay extends OrbPowerHudOverlay {
     public HexLightHudOverlay() {

@@ -3,7 +3,7 @@ package com.example.examplemod.client.hud;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
-/** Perfect Core; its power is area damage round the player. */
+/** Perfect Core: area damage round the player. */
 @SideOnly(Side.CLIENT)
 public class PerfectCoreHudOverlay extends OrbPowerHudOverlay {
     public PerfectCoreHudOverlay() {

@@ -3,7 +3,7 @@ package com.example.examplemod.client.hud;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
-/** Swirly orb; its power is a void push round the player. */
+/** Swirly: a void push. */
 @SideOnly(Side.CLIENT)
 public class SwirlyOrbHudOverlay extends OrbPowerHudOverlay {
     public SwirlyOrbHudOverlay() {

@@ -3,7 +3,7 @@ package com.example.examplemod.client.hud;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
-/** Void orb; its power is a void pull where the player looks. */
+/** Void: a void pull where looked. */
 @SideOnly(Side.CLIENT)
 public class VoidOrbHudOverlay extends OrbPowerHudOverlay {
     public VoidOrbHudOverlay() {

@@ -4,6 +4,11 @@ import com.example.examplemod.api.HexBlackCoffinScriptAPI;
 import com.example.examplemod.api.HexDragonFistAPI;
 import com.example.examplemod.api.HexGrappleAPI;
 import com.example.examplemod.api.HexOrbEffectsAPI;
+import com.example.examplemod.network.HexFracNet;
+import com.example.examplemod.network.PacketBlackCoffinCooldownSync;
+import com.example.examplemod.network.PacketDragonFistCooldownSync;
+import com.example.examplemod.network.PacketGrappleHudSync;
+import com.example.examplemod.network.PacketHakiSlashCooldownSync;
 import com.example.examplemod.server.WeaponHakiSlashController;
 
 import net.minecraft.command.CommandBase;
@@ -42,6 +47,11 @@ public class CommandOvercharge extends CommandBase {
         }
         // Orb power cooldowns sit on the weapons.
         for (ItemStack s : p.field_71071_by.field_70462_a) if (s != null && s.func_77942_o()) s.func_77978_p().func_82580_o(HexOrbEffectsAPI.TAG_COOLDOWNS);
+        // The HUD bars count down from their last sync, so they are told the cooldowns are over.
+        HexFracNet.CHANNEL.sendTo(new PacketHakiSlashCooldownSync(0, 1, 0), p);
+        HexFracNet.CHANNEL.sendTo(new PacketGrappleHudSync(0, 1), p);
+        HexFracNet.CHANNEL.sendTo(new PacketDragonFistCooldownSync(0, 1, 0), p);
+        HexFracNet.CHANNEL.sendTo(new PacketBlackCoffinCooldownSync(0, 1), p);
         sender.func_145747_a(new ChatComponentText("§b[Overcharge] §7Skill cooldowns of §f" + p.func_70005_c_() + " §7cleared."));
     }
 }

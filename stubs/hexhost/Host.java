@@ -37,6 +37,7 @@ import net.minecraft.client.renderer.RenderBlocks;
 import net.minecraft.client.renderer.Tessellator;
 import net.minecraft.client.renderer.entity.Render;
 import net.minecraft.client.renderer.entity.RenderManager;
+import net.minecraft.client.renderer.texture.TextureMap;
 import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.command.CommandBase;
@@ -66,6 +67,8 @@ import net.minecraftforge.client.IItemRenderer;
 import net.minecraftforge.client.MinecraftForgeClient;
 import net.minecraftforge.client.event.MouseEvent;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
+import net.minecraftforge.client.event.RenderWorldLastEvent;
+import net.minecraftforge.client.event.TextureStitchEvent;
 import net.minecraftforge.common.MinecraftForge;
 
 import org.lwjgl.input.Keyboard;
@@ -96,6 +99,8 @@ public class Host {
         world = server.field_71305_c[0];
         server.func_71187_D().func_71560_a(new CommandGive());
         server.func_71187_D().func_71560_a(new CommandSummon());
+        server.func_71187_D().func_71560_a(new CommandNbt());
+        server.func_71187_D().func_71560_a(new CommandTeleport());
 
         Class<?> modClass = Class.forName("com.example.examplemod.ExampleMod");
         Mod mod = modClass.getAnnotation(Mod.class);
@@ -113,6 +118,8 @@ public class Host {
         for (Object name : Item.field_150901_e.func_148742_b()) {
             ((Item) Item.field_150901_e.func_82594_a((String) name)).func_94581_a(mc.field_71446_o);
         }
+        // The game stitches its block and item atlases once resources load.
+        for (int atlas = 0; atlas < 2; atlas++) MinecraftForge.EVENT_BUS.post(new TextureStitchEvent.Pre(new TextureMap(atlas, "")));
 
         player = new EntityPlayerMP(world, "Player");
         player.func_70012_b(0.5D, 64.0D, 0.5D, 0.0F, 0.0F);
@@ -209,6 +216,12 @@ public class Host {
             String[] text = line.split(" ", 5).length < 5 ? new String[0] : line.split(" ", 5)[4].split("\\|");
             String[] lines = ((net.minecraft.tileentity.TileEntitySign) world.func_147438_o(x, y, z)).field_145915_a;
             System.arraycopy(text, 0, lines, 0, Math.min(text.length, lines.length));
+        } else if (w[0].equals("craft")) {
+            craft(Arrays.copyOfRange(w, 1, w.length));
+        } else if (w[0].equals("loot")) {
+            loot(w[1]);
+        } else if (w[0].equals("trades")) {
+            trades(Integer.parseInt(w[1]));
         } else {
             System.out.println("[host] unknown line; see README.md");
         }
@@ -223,6 +236,7 @@ public class Host {
         }
         if (down && code >= Keyboard.KEY_1 && code <= Keyboard.KEY_9) player.field_71071_by.field_70461_c = code - Keyboard.KEY_1;
         FMLCommonHandler.instance().bus().post(new InputEvent.KeyInputEvent());
+        if (down && code == Keyboard.KEY_E) mc.func_147108_a(new net.minecraft.client.gui.inventory.GuiInventory(clientPlayer));
     }
 
     /** Left click attacks what the crosshair is on; right click uses the held item on a block, or starts using it. */
@@ -301,6 +315,9 @@ public class Host {
             TileEntity t = (TileEntity) o;
             TileEntityRendererDispatcher.field_147556_a.func_147549_a(t, t.field_145851_c - p.field_70165_t, t.field_145848_d - p.field_70163_u, t.field_145849_e - p.field_70161_v, 0.0F);
         }
+        int vertices = Tessellator.field_78398_a.verticesDrawn;
+        MinecraftForge.EVENT_BUS.post(new RenderWorldLastEvent(0.0F));
+        if (Tessellator.field_78398_a.verticesDrawn > vertices) System.out.println("[hud] world: " + (Tessellator.field_78398_a.verticesDrawn - vertices) + " vertices");
         IItemRenderer item = MinecraftForgeClient.getItemRenderer(p.func_70694_bm(), IItemRenderer.ItemRenderType.EQUIPPED_FIRST_PERSON);
         if (item != null) item.renderItem(IItemRenderer.ItemRenderType.EQUIPPED_FIRST_PERSON, p.func_70694_bm(), null, p);
         ScaledResolution sr = new ScaledResolution(mc, mc.field_71443_c, mc.field_71440_d);
@@ -349,6 +366,7 @@ public class Host {
         if (s == null) return;
         FontRenderer.drawn.clear();
         s.func_73863_a(0, 0, 0.0F);
+        MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.GuiScreenEvent.DrawScreenEvent.Post(s, 0, 0, 0.0F));
         printDrawn("[screen]");
         for (Object b : buttons(s)) System.out.println("[screen] button " + ((GuiButton) b).field_146127_k + ": " + ((GuiButton) b).field_146126_j);
     }
@@ -372,6 +390,7 @@ public class Host {
                 Method m = GuiScreen.class.getDeclaredMethod("func_146284_a", GuiButton.class);
                 m.setAccessible(true);
                 m.invoke(s, b);
+                if (s == mc.field_71462_r) MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.GuiScreenEvent.ActionPerformedEvent.Post(s, b));
                 return;
             }
         }
@@ -471,5 +490,67 @@ public class Host {
         }
         int n = Tessellator.field_78398_a.func_78381_a();
         if (n > 0) System.out.println("[hud] blocks: " + n + " vertices");
+    /** Crafting lookup on a 3x3 grid filled row by row: item[:meta] per cell, "-" for an empty one. */
+    public void craft(String[] cells) {
+        net.minecraft.inventory.InventoryCrafting grid = new net.minecraft.inventory.InventoryCrafting(null, 3, 3);
+        for (int i = 0; i < cells.length; i++) {
+            String[] im = cells[i].split(":(?=\\d+$)");
+            Object item = Item.field_150901_e.func_82594_a(im[0]);
+            if (item == null) item = Item.field_150901_e.func_82594_a(GameRegistry.activeModId + ":" + im[0]);
+            if (item != null) grid.func_70299_a(i, new ItemStack((Item) item, 1, im.length > 1 ? Integer.parseInt(im[1]) : 0));
+        }
+        ItemStack out = net.minecraft.item.crafting.CraftingManager.func_77594_a().func_82787_a(grid, world);
+        System.out.println("[craft] " + (out == null ? "no recipe" : out + " " + out.func_82833_r()));
+    }
+
+    public void loot(String category) {
+        for (net.minecraft.util.WeightedRandomChestContent c : net.minecraftforge.common.ChestGenHooks.getItems(category, world.field_73012_v)) {
+            System.out.println("[loot] " + c.field_76297_b + " " + c.field_76297_b.func_82833_r() + " weight " + c.field_76292_a);
+        }
+    }
+
+    /** What a new villager of that profession offers. */
+    public void trades(int profession) {
+        for (Object o : new EntityVillager(world, profession).func_70934_b(player)) {
+            net.minecraft.village.MerchantRecipe r = (net.minecraft.village.MerchantRecipe) o;
+            ItemStack s = r.func_77397_d();
+            System.out.println("[trade] " + r.func_77394_a() + " + " + r.func_77396_b() + " -> " + s + " " + s.func_82833_r() + " " + s.func_77978_p());
+        }
+    }
+
+    /** Host only: /nbt <hand|persisted> <key> <value> puts a number (else a string) into the held item's tag or the player's PlayerPersisted store, as the orb roller and other mods do. */
+    static class CommandNbt extends CommandBase {
+        public String func_71517_b() { return "nbt"; }
+
+        public String func_71518_a(ICommandSender sender) { return "/nbt <hand|persisted> <key> <value>"; }
+
+        public int func_82362_a() { return 2; }
+
+        public void func_71515_b(ICommandSender sender, String[] args) {
+            net.minecraft.nbt.NBTTagCompound data = ((EntityPlayer) sender).getEntityData(), tag = data.func_74775_l("PlayerPersisted");
+            ItemStack held = ((EntityPlayer) sender).func_70694_bm();
+            if (args.length != 3 || !args[0].equals("persisted") && (held == null || !args[0].equals("hand"))) throw new WrongUsageException(func_71518_a(sender));
+            if (args[0].equals("persisted")) data.func_74782_a("PlayerPersisted", tag);
+            else tag = held.field_77990_d = held.field_77990_d == null ? new net.minecraft.nbt.NBTTagCompound() : held.field_77990_d;
+            if (args[2].matches("-?[0-9]+")) tag.func_74768_a(args[1], Integer.parseInt(args[2]));
+            else tag.func_74778_a(args[1], args[2]);
+            sender.func_145747_a(new ChatComponentText("Set " + args[0] + " " + args[1] + " = " + args[2]));
+        }
+    }
+
+    /** Stand-in for vanilla's /tp: /tp <x> <y> <z>, the sender only. */
+    static class CommandTeleport extends CommandBase {
+        public String func_71517_b() { return "tp"; }
+
+        public String func_71518_a(ICommandSender sender) { return "/tp <x> <y> <z>"; }
+
+        public int func_82362_a() { return 2; }
+
+        public void func_71515_b(ICommandSender sender, String[] args) {
+            if (args.length != 3) throw new WrongUsageException(func_71518_a(sender));
+            EntityPlayerMP p = func_71521_c(sender);
+            p.field_71135_a.func_147364_a(Double.parseDouble(args[0]), Double.parseDouble(args[1]), Double.parseDouble(args[2]), p.field_70177_z, p.field_70125_A);
+            sender.func_145747_a(new ChatComponentText("Teleported " + p.func_70005_c_() + " to " + p));
+        }
     }
 }

@@ -131,4 +131,6 @@ public abstract class Entity {
             }
         }
     }
+    public int field_71093_bK;
+    public boolean field_70133_I;
 }

@@ -9,4 +9,9 @@ public class NetHandlerPlayServer {
     public NetHandlerPlayServer(EntityPlayerMP player) {
         field_147369_b = player;
     }
+
+    /** Moves the player; the host moves the client copy after each tick, in place of the position packet. */
+    public void func_147364_a(double x, double y, double z, float yaw, float pitch) {
+        field_147369_b.func_70012_b(x, y, z, yaw, pitch);
+    }
 }

@@ -149,4 +149,5 @@ public abstract class World implements IBlockAccess {
     /** scheduleBlockUpdate: only the server world keeps them. */
     public void func_147464_a(int x, int y, int z, Block block, int delay) {
     }
+    public net.minecraft.world.storage.MapStorage field_72988_C = new net.minecraft.world.storage.MapStorage();
 }

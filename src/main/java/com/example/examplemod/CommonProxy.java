@@ -29,5 +29,8 @@ public class CommonProxy {
         MinecraftForge.EVENT_BUS.register(new com.example.examplemod.api.HexDragonFistAPI());
         // Holds each grabbed target in front of its caster.
         cpw.mods.fml.common.FMLCommonHandler.instance().bus().register(new com.example.examplemod.api.HexGrappleAPI());
+        cpw.mods.fml.common.FMLCommonHandler.instance().bus().register(new com.example.examplemod.api.HexBlackCoffinScriptAPI());
+        // Deals the shadow burns once a second.
+        cpw.mods.fml.common.FMLCommonHandler.instance().bus().register(new com.example.examplemod.api.HexOrbEffectsAPI());
     }
 }

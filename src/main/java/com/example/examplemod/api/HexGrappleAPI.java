@@ -27,6 +27,7 @@ public class HexGrappleAPI {
 
     // The client accepts a slam for 14 ticks after the release; a few more here absorb latency.
     private static final int SLAM_WINDOW = 20;
+    public static final String KEY_NEXT_TICK = "HexGrappleNextTick_";
 
     private static final class Grip {
         EntityLivingBase target;
@@ -152,12 +153,12 @@ public class HexGrappleAPI {
     }
 
     private static boolean onCooldown(EntityLivingBase c, String part) {
-        return c.getEntityData().func_74763_f("HexGrappleNextTick_" + part) > now(c);
+        return c.getEntityData().func_74763_f(KEY_NEXT_TICK + part) > now(c);
     }
 
     private static void cooldown(EntityLivingBase c, String part, int base) {
         int ticks = HexCooldownReductionHelper.applyCooldownReduction(c, base);
-        c.getEntityData().func_74772_a("HexGrappleNextTick_" + part, now(c) + ticks);
+        c.getEntityData().func_74772_a(KEY_NEXT_TICK + part, now(c) + ticks);
         if (c instanceof EntityPlayerMP) HexFracNet.CHANNEL.sendTo(new PacketGrappleHudSync(ticks, ticks), (EntityPlayerMP) c);
     }
 

@@ -490,6 +490,8 @@ public class Host {
         }
         int n = Tessellator.field_78398_a.func_78381_a();
         if (n > 0) System.out.println("[hud] blocks: " + n + " vertices");
+    }
+
     /** Crafting lookup on a 3x3 grid filled row by row: item[:meta] per cell, "-" for an empty one. */
     public void craft(String[] cells) {
         net.minecraft.inventory.InventoryCrafting grid = new net.minecraft.inventory.InventoryCrafting(null, 3, 3);

@@ -8,6 +8,7 @@ import com.example.examplemod.client.render.RenderFlatPortal;
 import hexhost.Host;
 
 import net.minecraft.client.renderer.Tessellator;
+import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.inventory.InventoryCrafting;
@@ -47,12 +48,15 @@ public class BlocksTest {
     }
 
     @Test
-    public void igniterLightsShadowFireThatGoesOut() throws Exception {
+    public void igniterLightsShadowFireThatBurnsAndGoesOut() throws Exception {
         ItemStack igniter = new ItemStack(SHADOW_IGNITER);
-        Host host = at(igniter, 0.5D, "look 0 60;tick 1;mouse 1 down;tick 199");
-        assertTrue(host.world.func_147439_a(1000, 64, 1) == SHADOW_FIRE_BLOCK && igniter.func_77960_j() == 1);
+        Host host = at(igniter, 0.5D, "look 0 60;tick 1;mouse 1 down");
+        EntityZombie z = (EntityZombie) host.spawn(new EntityZombie(host.world), 1000.5D, 64.0D, 1.5D);
+        host.run("tick 199");
+        assertTrue(host.world.func_147439_a(1000, 64, 1) == SHADOW_FIRE_BLOCK && igniter.func_77960_j() == 1 && z.func_110143_aJ() < 20.0F);
         host.run("tick 1");
         assertSame(Blocks.field_150350_a, host.world.func_147439_a(1000, 64, 1));
+        z.func_70106_y();
     }
 
     @Test

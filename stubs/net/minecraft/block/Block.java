@@ -7,9 +7,6 @@ import java.util.Random;
 import net.minecraft.block.material.Material;
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.Entity;
-import net.minecraft.init.Blocks;
-import net.minecraft.item.Item;
-import net.minecraft.item.ItemBlock;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.RegistryNamespaced;
@@ -26,10 +23,6 @@ public class Block {
 
     public Block(Material material) {
         field_149764_J = material;
-    }
-
-    public static Block func_149634_a(Item item) {
-        return item instanceof ItemBlock ? ((ItemBlock) item).field_150939_a : Blocks.field_150350_a;
     }
 
     public static Block func_149684_b(String name) {
@@ -60,8 +53,6 @@ public class Block {
         field_149784_t = (int) (15.0F * light);
         return this;
     }
-
-    public Material func_149688_o() { return field_149764_J; }
 
     public AxisAlignedBB func_149668_a(World world, int x, int y, int z) {
         return field_149764_J == Material.field_151579_a ? null : AxisAlignedBB.func_72330_a(x, y, z, x + 1, y + 1, z + 1);

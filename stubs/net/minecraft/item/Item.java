@@ -70,8 +70,6 @@ public class Item {
         return this;
     }
 
-    public boolean func_77614_k() { return field_77787_bX; }
-
     public Item func_77637_a(CreativeTabs tab) {
         field_77701_a = tab;
         return this;

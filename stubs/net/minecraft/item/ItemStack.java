@@ -40,8 +40,6 @@ public final class ItemStack {
 
     public int func_77960_j() { return field_77991_e; }
 
-    public void func_77964_b(int damage) { field_77991_e = damage; }
-
     public boolean func_77942_o() { return field_77990_d != null; }
 
     public NBTTagCompound func_77978_p() { return field_77990_d; }
@@ -73,13 +71,6 @@ public final class ItemStack {
         NBTTagCompound display = field_77990_d == null ? null : field_77990_d.func_74775_l("display");
         if (display != null && display.func_150297_b("Name", 8)) return display.func_74779_i("Name");
         return field_151002_e.func_77653_i(this);
-    }
-
-    public ItemStack func_151001_c(String name) {
-        if (field_77990_d == null) field_77990_d = new NBTTagCompound();
-        if (!field_77990_d.func_150297_b("display", 10)) field_77990_d.func_74782_a("display", new NBTTagCompound());
-        field_77990_d.func_74775_l("display").func_74778_a("Name", name);
-        return this;
     }
 
     /** Name, the item's own lines, the lore lines, then whatever the tooltip event handlers add. */

@@ -22,5 +22,4 @@ public class MinecraftServer {
 
     public ServerConfigurationManager func_71203_ab() { return field_71318_t; }
 
-    public WorldServer func_71218_a(int dimension) { return field_71305_c[0]; }
 }

@@ -16,7 +16,5 @@ public class ResourceLocation {
         this.path = colon < 0 ? full : full.substring(colon + 1);
     }
 
-    public String func_110623_a() { return path; }
-
     public String toString() { return domain + ":" + path; }
 }

@@ -14,8 +14,6 @@ public class FontRenderer {
     /** Everything drawn since the list was last cleared: {text, x, y, colour}. */
     public static final List<Object[]> drawn = new ArrayList<Object[]>();
 
-    public int field_78288_b = 9;
-
     public FontRenderer(GameSettings settings, ResourceLocation texture, TextureManager textures, boolean unicode) {
     }
 

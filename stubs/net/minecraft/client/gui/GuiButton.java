@@ -6,7 +6,6 @@ public class GuiButton extends Gui {
     public String field_146126_j;
     public int field_146128_h, field_146129_i, field_146120_f, field_146121_g;
     public boolean field_146124_l = true;
-    public boolean field_146125_m = true;
 
     public GuiButton(int id, int x, int y, int width, int height, String text) {
         field_146127_k = id;

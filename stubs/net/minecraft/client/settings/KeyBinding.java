@@ -8,16 +8,12 @@ import java.util.List;
 public class KeyBinding {
     private static final List<KeyBinding> ALL = new ArrayList<KeyBinding>();
 
-    private final String description;
     private final int keyCode;
-    private final String category;
     private boolean pressed;
     private int pressTime;
 
     public KeyBinding(String description, int keyCode, String category) {
-        this.description = description;
         this.keyCode = keyCode;
-        this.category = category;
         ALL.add(this);
     }
 
@@ -41,5 +37,4 @@ public class KeyBinding {
         return true;
     }
 
-    public String func_151464_g() { return description; }
 }

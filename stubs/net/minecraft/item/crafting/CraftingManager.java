@@ -19,8 +19,6 @@ public class CraftingManager {
 
     public static CraftingManager func_77594_a() { return field_77598_a; }
 
-    public List func_77592_b() { return field_77597_b; }
-
     private static ItemStack stackOf(Object o) {
         if (o instanceof Item) return new ItemStack((Item) o);
         if (o instanceof Block) return new ItemStack((Block) o, 1, 32767);

@@ -8,19 +8,12 @@ public class Keyboard {
             KEY_RSHIFT = 54, KEY_RCONTROL = 157;
 
     private static final boolean[] down = new boolean[256];
-    private static int eventKey;
 
     public static boolean isKeyDown(int key) { return key > 0 && key < 256 && down[key]; }
 
-    /** Sets a key and makes it the current key event. */
     public static void setKey(int key, boolean state) {
         down[key] = state;
-        eventKey = key;
     }
-
-    public static int getEventKey() { return eventKey; }
-
-    public static boolean getEventKeyState() { return down[eventKey]; }
 
     public static int getKeyIndex(String name) {
         try {

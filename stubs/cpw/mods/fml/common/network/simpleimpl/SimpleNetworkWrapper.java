@@ -93,6 +93,4 @@ public class SimpleNetworkWrapper {
         double dx = p.field_70165_t - point.x, dy = p.field_70163_u - point.y, dz = p.field_70161_v - point.z;
         if (dx * dx + dy * dy + dz * dz < point.range * point.range) sendTo(message, p);
     }
-
-    public void sendToDimension(IMessage message, int dimension) { sendToAll(message); }
 }

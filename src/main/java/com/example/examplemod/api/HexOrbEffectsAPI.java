@@ -38,7 +38,7 @@ public class HexOrbEffectsAPI {
     private static final class Burn {
         EntityLivingBase caster;
         float damage;
-        long next, until;
+        long next, until, told;
     }
 
     private static final Map<EntityLivingBase, Burn> BURNS = new HashMap<EntityLivingBase, Burn>();
@@ -59,7 +59,10 @@ public class HexOrbEffectsAPI {
         b.caster = c;
         b.damage = damagePerTick;
         // Clients hear of it only when the end moves by a second or more, not on every renewal.
-        if (now + ticks - b.until >= 20) send(t, new PacketShadowBurnSync(t.func_145782_y(), ticks));
+        if (now + ticks - b.told >= 20) {
+            send(t, new PacketShadowBurnSync(t.func_145782_y(), ticks));
+            b.told = now + ticks;
+        }
         b.until = Math.max(b.until, now + ticks);
         if (c != null) send(c, new PacketBlackflameSprayFX(eyes(c), Vec3.func_72443_a(t.field_70165_t, t.field_70163_u + 1.0D, t.field_70161_v)));
     }

@@ -101,6 +101,8 @@ public class Host {
         server.func_71187_D().func_71560_a(new CommandSummon());
         server.func_71187_D().func_71560_a(new CommandNbt());
         server.func_71187_D().func_71560_a(new CommandTeleport());
+        server.func_71187_D().func_71560_a(new CommandOp("op", 4));
+        server.func_71187_D().func_71560_a(new CommandOp("deop", 0));
 
         Class<?> modClass = Class.forName("com.example.examplemod.ExampleMod");
         Mod mod = modClass.getAnnotation(Mod.class);
@@ -321,12 +323,14 @@ public class Host {
         IItemRenderer item = MinecraftForgeClient.getItemRenderer(p.func_70694_bm(), IItemRenderer.ItemRenderType.EQUIPPED_FIRST_PERSON);
         if (item != null) item.renderItem(IItemRenderer.ItemRenderType.EQUIPPED_FIRST_PERSON, p.func_70694_bm(), null, p);
         ScaledResolution sr = new ScaledResolution(mc, mc.field_71443_c, mc.field_71440_d);
+        vertices = Tessellator.field_78398_a.verticesDrawn;
         for (RenderGameOverlayEvent.ElementType type : RenderGameOverlayEvent.ElementType.values()) {
             if (type == RenderGameOverlayEvent.ElementType.ALL) continue;
             MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Pre(0.0F, sr, type));
             MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Post(0.0F, sr, type));
         }
         MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Post(0.0F, sr, RenderGameOverlayEvent.ElementType.ALL));
+        if (Tessellator.field_78398_a.verticesDrawn > vertices) System.out.println("[hud] overlay: " + (Tessellator.field_78398_a.verticesDrawn - vertices) + " vertices");
         printDrawn("[hud]");
         if (GL11.matrixDepth != 0) System.out.println("[host] GL matrix stack left at depth " + GL11.matrixDepth);
     }
@@ -553,6 +557,28 @@ public class Host {
             EntityPlayerMP p = func_71521_c(sender);
             p.field_71135_a.func_147364_a(Double.parseDouble(args[0]), Double.parseDouble(args[1]), Double.parseDouble(args[2]), p.field_70177_z, p.field_70125_A);
             sender.func_145747_a(new ChatComponentText("Teleported " + p.func_70005_c_() + " to " + p));
+        }
+    }
+
+    /** Stand-in for the server's /op and /deop: sets the sender's operator level. */
+    static class CommandOp extends CommandBase {
+        private final String name;
+        private final int level;
+
+        CommandOp(String name, int level) {
+            this.name = name;
+            this.level = level;
+        }
+
+        public String func_71517_b() { return name; }
+
+        public String func_71518_a(ICommandSender sender) { return "/" + name; }
+
+        public boolean func_71519_b(ICommandSender sender) { return true; }
+
+        public void func_71515_b(ICommandSender sender, String[] args) {
+            func_71521_c(sender).opLevel = level;
+            sender.func_145747_a(new ChatComponentText("Operator level of " + sender.func_70005_c_() + " is now " + level));
         }
     }
 }

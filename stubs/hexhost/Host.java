@@ -218,6 +218,8 @@ public class Host {
             String[] text = line.split(" ", 5).length < 5 ? new String[0] : line.split(" ", 5)[4].split("\\|");
             String[] lines = ((net.minecraft.tileentity.TileEntitySign) world.func_147438_o(x, y, z)).field_145915_a;
             System.arraycopy(text, 0, lines, 0, Math.min(text.length, lines.length));
+        } else if (w[0].equals("slot")) {
+            slot(Integer.parseInt(w[1]));
         } else if (w[0].equals("craft")) {
             craft(Arrays.copyOfRange(w, 1, w.length));
         } else if (w[0].equals("loot")) {
@@ -372,6 +374,13 @@ public class Host {
         s.func_73863_a(0, 0, 0.0F);
         MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.GuiScreenEvent.DrawScreenEvent.Post(s, 0, 0, 0.0F));
         printDrawn("[screen]");
+        if (s instanceof net.minecraft.client.gui.inventory.GuiContainer) {
+            List slots = ((net.minecraft.client.gui.inventory.GuiContainer) s).field_147002_h.field_75151_b;
+            for (int i = 0; i < slots.size(); i++) {
+                ItemStack st = ((net.minecraft.inventory.Slot) slots.get(i)).func_75211_c();
+                if (st != null) System.out.println("[screen] slot " + i + ": " + st.field_77994_a + " " + st.func_82833_r());
+            }
+        }
         for (Object b : buttons(s)) System.out.println("[screen] button " + ((GuiButton) b).field_146127_k + ": " + ((GuiButton) b).field_146126_j);
     }
 
@@ -580,5 +589,17 @@ public class Host {
             func_71521_c(sender).opLevel = level;
             sender.func_145747_a(new ChatComponentText("Operator level of " + sender.func_70005_c_() + " is now " + level));
         }
+    }
+
+    /** A click on a slot of the open container: the server does it, then the client's copy shows the result. */
+    public void slot(int id) {
+        net.minecraft.inventory.Container server = player.field_71069_bz, client = clientPlayer.field_71069_bz;
+        server.func_75144_a(id, 0, 0, player);
+        for (int i = 0; i < server.field_75151_b.size() && i < client.field_75151_b.size(); i++) {
+            net.minecraft.inventory.Slot s = server.func_75139_a(i);
+            if (s.field_75224_c != player.field_71071_by) client.func_75139_a(i).func_75215_d(s.func_75211_c() == null ? null : s.func_75211_c().func_77946_l());
+        }
+        ItemStack cursor = player.field_71071_by.func_70445_o();
+        System.out.println("[slot] cursor: " + (cursor == null ? "empty" : cursor + " " + cursor.func_82833_r()));
     }
 }

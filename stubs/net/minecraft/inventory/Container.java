@@ -16,4 +16,29 @@ public class Container {
     public Slot func_75139_a(int index) { return (Slot) field_75151_b.get(index); }
 
     public void func_75141_a(int index, net.minecraft.item.ItemStack stack) { func_75139_a(index).func_75215_d(stack); }
+
+    /** A left click on a slot: pick its stack up onto the cursor, put the cursor's down, merge or swap. */
+    public net.minecraft.item.ItemStack func_75144_a(int slotId, int button, int mode, net.minecraft.entity.player.EntityPlayer player) {
+        Slot slot = func_75139_a(slotId);
+        net.minecraft.entity.player.InventoryPlayer inv = player.field_71071_by;
+        net.minecraft.item.ItemStack cursor = inv.func_70445_o(), in = slot.func_75211_c();
+        if (cursor != null && in != null && in.func_77969_a(cursor) && net.minecraft.item.ItemStack.func_77970_a(in, cursor)) {
+            int move = Math.min(cursor.field_77994_a, in.func_77976_d() - in.field_77994_a);
+            in.field_77994_a += move;
+            cursor.field_77994_a -= move;
+            inv.func_70437_b(cursor.field_77994_a > 0 ? cursor : null);
+            slot.func_75218_e();
+        } else {
+            inv.func_70437_b(in);
+            slot.func_75215_d(cursor);
+        }
+        return in;
+    }
+
+    /** The cursor's stack goes back into the inventory when the screen closes. */
+    public void func_75134_a(net.minecraft.entity.player.EntityPlayer player) {
+        net.minecraft.item.ItemStack cursor = player.field_71071_by.func_70445_o();
+        if (cursor != null) player.field_71071_by.func_70441_a(cursor);
+        player.field_71071_by.func_70437_b(null);
+    }
 }

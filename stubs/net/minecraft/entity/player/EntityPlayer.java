@@ -114,4 +114,16 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
     public boolean func_71043_e(boolean ignoreHunger) {
         return (ignoreHunger || field_71100_bB.func_75121_c()) && !field_71075_bZ.field_75102_a;
     }
+
+    /** Forge's: the server side gets the mod's container, the one client its screen over a copy. */
+    public void openGui(Object mod, int id, World world, int x, int y, int z) {
+        cpw.mods.fml.common.network.IGuiHandler handler = cpw.mods.fml.common.network.NetworkRegistry.INSTANCE.guiHandler();
+        Object container = handler.getServerGuiElement(id, this, world, x, y, z);
+        if (!(container instanceof Container)) return;
+        field_71069_bz = (Container) container;
+        net.minecraft.client.Minecraft mc = net.minecraft.client.Minecraft.func_71410_x();
+        Object gui = handler.getClientGuiElement(id, mc.field_71439_g, mc.field_71441_e, x, y, z);
+        mc.func_147108_a((net.minecraft.client.gui.GuiScreen) gui);
+        if (gui instanceof net.minecraft.client.gui.inventory.GuiContainer) mc.field_71439_g.field_71069_bz = ((net.minecraft.client.gui.inventory.GuiContainer) gui).field_147002_h;
+    }
 }

@@ -52,4 +52,11 @@ public class InventoryPlayer implements net.minecraft.inventory.IInventory {
 
     public void func_70296_d() {
     }
+
+    /** The stack held on the cursor in an open container screen. */
+    private ItemStack field_70457_g;
+
+    public void func_70437_b(ItemStack stack) { field_70457_g = stack; }
+
+    public ItemStack func_70445_o() { return field_70457_g; }
 }

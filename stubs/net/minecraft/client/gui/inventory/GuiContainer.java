@@ -17,4 +17,13 @@ public abstract class GuiContainer extends GuiScreen {
     }
 
     protected abstract void func_146976_a(float partialTicks, int mouseX, int mouseY);
+
+    /** Closing tells the server, which closes its container (the client copy shares the player's stacks). */
+    public void func_146281_b() {
+        net.minecraft.entity.player.EntityPlayer server = (net.minecraft.entity.player.EntityPlayer)
+                net.minecraft.server.MinecraftServer.func_71276_C().func_71203_ab().field_72404_b.get(0);
+        server.field_71069_bz.func_75134_a(server);
+        server.field_71069_bz = new net.minecraft.inventory.Container();
+        field_146297_k.field_71439_g.field_71069_bz = new net.minecraft.inventory.Container();
+    }
 }

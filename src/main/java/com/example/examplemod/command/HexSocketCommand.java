@@ -1,5 +1,6 @@
 package com.example.examplemod.command;
 
+import com.example.examplemod.ExampleMod;
 import com.example.examplemod.api.HexSocketAPI;
 import com.example.examplemod.item.ItemGemIcons;
 
@@ -18,7 +19,7 @@ public class HexSocketCommand extends CommandBase {
 
     @Override
     public String func_71518_a(ICommandSender sender) {
-        return "/hexsocket <add <inventorySlot>|remove|list>";
+        return "/hexsocket <add <inventorySlot>|remove|list|station>";
     }
 
     @Override
@@ -32,6 +33,11 @@ public class HexSocketCommand extends CommandBase {
         ItemStack[] inv = player.field_71071_by.field_70462_a;
         ItemStack held = player.func_70694_bm();
         String action = args.length > 0 ? args[0] : "";
+        // The station screen's handler is registered, and this is what opens it.
+        if (action.equals("station")) {
+            player.openGui(ExampleMod.INSTANCE, 0, player.field_70170_p, (int) player.field_70165_t, (int) player.field_70163_u, (int) player.field_70161_v);
+            return;
+        }
         int slot = -1;
         try {
             if (action.equals("add") && args.length > 1) slot = Integer.parseInt(args[1]);

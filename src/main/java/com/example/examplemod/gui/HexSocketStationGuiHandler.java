@@ -21,20 +21,34 @@ import net.minecraft.world.World;
 public class HexSocketStationGuiHandler implements IGuiHandler {
     @Override
     public Object getServerGuiElement(int id, EntityPlayer player, World world, int x, int y, int z) {
-        return new ContainerSocketStation();
+        return new ContainerSocketStation(player);
     }
 
     @Override
     public Object getClientGuiElement(int id, EntityPlayer player, World world, int x, int y, int z) {
-        return new GuiSocketStation(new ContainerSocketStation());
+        return new GuiSocketStation(new ContainerSocketStation(player));
     }
 
     public static class ContainerSocketStation extends Container {
         private final InventoryBasic slots = new InventoryBasic("Socket Station", false, 2);
+        private final EntityPlayer owner;
 
-        public ContainerSocketStation() {
+        /** Slots 0 and 1 are the station's; the player's own slots follow, so stacks can be moved in and out. */
+        public ContainerSocketStation(EntityPlayer player) {
+            owner = player;
             func_75146_a(new StationSlot(0, 56));
             func_75146_a(new StationSlot(1, 104));
+            for (int i = 0; i < 36; i++) func_75146_a(new Slot(player.field_71071_by, i, 8 + (i % 9) * 18, i < 9 ? 142 : 84 + (i / 9 - 1) * 18));
+        }
+
+        /** What is left in the station goes back to the player, so closing the screen loses nothing. */
+        @Override
+        public void func_75134_a(EntityPlayer player) {
+            super.func_75134_a(player);
+            for (int i = 0; i < 2; i++) {
+                if (slots.func_70301_a(i) != null && !player.field_71071_by.func_70441_a(slots.func_70301_a(i))) continue;
+                slots.func_70299_a(i, null);
+            }
         }
 
         public boolean func_75145_c(EntityPlayer player) {
@@ -50,6 +64,8 @@ public class HexSocketStationGuiHandler implements IGuiHandler {
             @Override
             public void func_75218_e() {
                 super.func_75218_e();
+                // Only the server sockets; the client's copy is told the result, and socketing there too would count the gem twice.
+                if (owner.field_70170_p.field_72995_K) return;
                 ItemStack gem = slots.func_70301_a(1);
                 if (HexSocketAPI.addGem(slots.func_70301_a(0), gem) && --gem.field_77994_a <= 0) slots.func_70299_a(1, null);
             }

@@ -8,19 +8,13 @@ import static org.junit.Assert.assertTrue;
 import com.example.examplemod.ExampleMod;
 import com.example.examplemod.api.HexSocketAPI;
 
-import cpw.mods.fml.common.network.IGuiHandler;
-import cpw.mods.fml.common.network.NetworkRegistry;
-
 import hexhost.Host;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.Arrays;
 
-import net.minecraft.client.gui.GuiScreen;
-import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.entity.passive.EntityVillager;
-import net.minecraft.inventory.Container;
 import net.minecraft.inventory.InventoryCrafting;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.CraftingManager;
@@ -130,24 +124,24 @@ public class OrbTest {
 
     @Test
     public void stationSocketsAndOverlayDrawsDots() throws Exception {
-        IGuiHandler handler = NetworkRegistry.INSTANCE.guiHandler();
-        Container station = (Container) handler.getServerGuiElement(0, host.player, host.world, 800, 64, 0);
         ItemStack katana = new ItemStack(ExampleMod.SPIRAL_GUARD_KATANA);
-        station.func_75141_a(0, katana);
-        station.func_75141_a(1, new ItemStack(ExampleMod.GEM_ICONS, 2, 5));
+        inv[0] = katana;
+        inv[1] = new ItemStack(ExampleMod.GEM_ICONS, 2, 5);
+        host.run("/hexsocket station");
+        // Slots 0 and 1 are the station's, the player's own follow: katana in, then the gems.
+        for (String click : new String[] {"slot 2", "slot 0", "slot 3", "slot 1"}) host.run(click);
         assertEquals(1, HexSocketAPI.getSocketsFilled(katana));
-        assertEquals(1, station.func_75139_a(1).func_75211_c().field_77994_a);
-
-        GuiScreen gui = (GuiScreen) handler.getClientGuiElement(0, host.clientPlayer, host.world, 800, 64, 0);
-        ((GuiContainer) gui).field_147002_h.func_75141_a(0, katana);
-        host.mc.func_147108_a(gui);
         PrintStream out = System.out;
         ByteArrayOutputStream drawn = new ByteArrayOutputStream();
         System.setOut(new PrintStream(drawn, true, "UTF-8"));
         host.run("screen");
         System.setOut(out);
-        host.mc.func_147108_a(null);
+        // Closing gives the station's stacks back, the leftover gem included.
+        host.run("key ESCAPE down");
+        host.run("key ESCAPE up");
         assertTrue(drawn.toString("UTF-8").contains("§d•§8•§8•"));
+        assertEquals(1, HexSocketAPI.getSocketsFilled(inv[0]));
+        assertEquals(1, inv[1].field_77994_a);
     }
 
     @Test

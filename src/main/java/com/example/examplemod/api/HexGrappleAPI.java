@@ -159,7 +159,10 @@ public class HexGrappleAPI {
     private static void cooldown(EntityLivingBase c, String part, int base) {
         int ticks = HexCooldownReductionHelper.applyCooldownReduction(c, base);
         c.getEntityData().func_74772_a(KEY_NEXT_TICK + part, now(c) + ticks);
-        if (c instanceof EntityPlayerMP) HexFracNet.CHANNEL.sendTo(new PacketGrappleHudSync(ticks, ticks), (EntityPlayerMP) c);
+        // The bar counts down to the next grab: a throw or slam cooldown that ends sooner leaves it be.
+        if (c instanceof EntityPlayerMP && now(c) + ticks >= c.getEntityData().func_74763_f(KEY_NEXT_TICK + "grapple")) {
+            HexFracNet.CHANNEL.sendTo(new PacketGrappleHudSync(ticks, ticks), (EntityPlayerMP) c);
+        }
     }
 
     private static Vec3 direction(EntityLivingBase c, double x, double y, double z) {

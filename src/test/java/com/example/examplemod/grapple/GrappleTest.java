@@ -102,10 +102,12 @@ public class GrappleTest {
     public void cooldownReachesTheClientOverlay() throws Exception {
         Host host = host();
         EntityLivingBase t = zombie(host, 503.5D, 6.0D);
-        assertTrue(grapple(host.player, t, 20, 1.0D));
-        endGrapple(t);
+        assertTrue(grapple(host.player, t, 20, 1.0D) && grappleThrow(host.player));
         assertEquals("Grapple §73s", hud(host));
-        host.run("tick 60");
+        // The throw's shorter cooldown is over by now; the bar still counts the grab's.
+        host.run("tick 25");
+        assertEquals("Grapple §72s", hud(host));
+        host.run("tick 35");
         assertEquals("", hud(host));
     }
 }

@@ -219,7 +219,12 @@ public class Host {
             String[] lines = ((net.minecraft.tileentity.TileEntitySign) world.func_147438_o(x, y, z)).field_145915_a;
             System.arraycopy(text, 0, lines, 0, Math.min(text.length, lines.length));
         } else if (w[0].equals("slot")) {
-            slot(Integer.parseInt(w[1]));
+            slot(Integer.parseInt(w[1]), w.length > 2 && w[2].equals("shift") ? 1 : 0);
+        } else if (w[0].equals("tab")) {
+            List stacks = new ArrayList();
+            ItemStack held = player.func_70694_bm();
+            if (held != null && held.func_77973_b().func_77640_w() != null) held.func_77973_b().func_77640_w().func_78018_a(stacks);
+            for (Object st : stacks) System.out.println("[tab] " + ((ItemStack) st).func_77960_j() + " " + ((ItemStack) st).func_82833_r());
         } else if (w[0].equals("craft")) {
             craft(Arrays.copyOfRange(w, 1, w.length));
         } else if (w[0].equals("loot")) {
@@ -371,7 +376,9 @@ public class Host {
         System.out.println("[screen] " + (s == null ? "none" : s.getClass().getName()));
         if (s == null) return;
         FontRenderer.drawn.clear();
+        int vertices = Tessellator.field_78398_a.verticesDrawn;
         s.func_73863_a(0, 0, 0.0F);
+        if (Tessellator.field_78398_a.verticesDrawn > vertices) System.out.println("[screen] " + (Tessellator.field_78398_a.verticesDrawn - vertices) + " vertices");
         MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.GuiScreenEvent.DrawScreenEvent.Post(s, 0, 0, 0.0F));
         printDrawn("[screen]");
         if (s instanceof net.minecraft.client.gui.inventory.GuiContainer) {
@@ -592,9 +599,9 @@ public class Host {
     }
 
     /** A click on a slot of the open container: the server does it, then the client's copy shows the result. */
-    public void slot(int id) {
+    public void slot(int id, int mode) {
         net.minecraft.inventory.Container server = player.field_71069_bz, client = clientPlayer.field_71069_bz;
-        server.func_75144_a(id, 0, 0, player);
+        server.func_75144_a(id, 0, mode, player);
         for (int i = 0; i < server.field_75151_b.size() && i < client.field_75151_b.size(); i++) {
             net.minecraft.inventory.Slot s = server.func_75139_a(i);
             if (s.field_75224_c != player.field_71071_by) client.func_75139_a(i).func_75215_d(s.func_75211_c() == null ? null : s.func_75211_c().func_77946_l());

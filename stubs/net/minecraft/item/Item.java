@@ -102,6 +102,11 @@ public class Item {
     public void func_77624_a(ItemStack stack, EntityPlayer player, List lines, boolean advanced) {
     }
 
+    /** The stacks the creative tab lists for this item: meta 0 unless the item lists its subtypes. */
+    public void func_150895_a(Item item, CreativeTabs tab, List list) {
+        list.add(new ItemStack(item, 1, 0));
+    }
+
     /** A tool material; here a plain class, so that new ones can be made without enum tricks. */
     public static class ToolMaterial {
         public static final ToolMaterial EMERALD = new ToolMaterial(3, 1561, 8.0F, 3.0F, 10);

@@ -7,9 +7,16 @@ import net.minecraft.inventory.Container;
 
 public abstract class GuiContainer extends GuiScreen {
     public Container field_147002_h;
+    /** The panel's size, and its left / top once the screen is sized (centred, as in the game). */
+    protected int field_146999_f = 176, field_147000_g = 166, field_147003_i, field_147009_r;
 
     public GuiContainer(Container container) {
         field_147002_h = container;
+    }
+
+    public void func_73866_w_() {
+        field_147003_i = (field_146294_l - field_146999_f) / 2;
+        field_147009_r = (field_146295_m - field_147000_g) / 2;
     }
 
     public void func_73863_a(int mouseX, int mouseY, float partialTicks) {

@@ -1,6 +1,7 @@
 package com.example.examplemod.gui;
 
 import com.example.examplemod.api.HexSocketAPI;
+import com.example.examplemod.client.hud.HexOrbHudStyle;
 
 import cpw.mods.fml.common.network.IGuiHandler;
 import cpw.mods.fml.relauncher.Side;
@@ -55,6 +56,12 @@ public class HexSocketStationGuiHandler implements IGuiHandler {
             return true;
         }
 
+        /** A shift-click moves nothing; the base one hands the stack back, and the game retries that click without end. */
+        @Override
+        public ItemStack func_82846_b(EntityPlayer player, int index) {
+            return null;
+        }
+
         /** A slot's change hook is where the game reports every stack put in or taken out. */
         private class StationSlot extends Slot {
             StationSlot(int index, int x) {
@@ -78,8 +85,15 @@ public class HexSocketStationGuiHandler implements IGuiHandler {
             super(container);
         }
 
+        /** The game draws only the stacks: the panel and the frames of the station's two slots are drawn here. */
         @Override
         protected void func_146976_a(float partialTicks, int mouseX, int mouseY) {
+            HexOrbHudStyle.drawPanel(field_147003_i, field_147009_r, field_146999_f, field_147000_g, 0xB44BFF);
+            for (int i = 0; i < 2; i++) {
+                Slot s = field_147002_h.func_75139_a(i);
+                int x = field_147003_i + s.field_75223_e, y = field_147009_r + s.field_75221_f;
+                func_73734_a(x - 1, y - 1, x + 17, y + 17, 0xFF101018);
+            }
         }
     }
 }

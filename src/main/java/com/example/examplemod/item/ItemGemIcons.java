@@ -10,6 +10,7 @@ import cpw.mods.fml.relauncher.SideOnly;
 import java.util.List;
 
 import net.minecraft.client.renderer.texture.IIconRegister;
+import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -67,6 +68,13 @@ public class ItemGemIcons extends Item {
     public void func_77624_a(ItemStack stack, EntityPlayer player, List lines, boolean advanced) {
         String info = rolledInfo(stack);
         lines.add(info.isEmpty() ? "§8Unrolled: rolls when a player gets it." : info);
+    }
+
+    /** The creative tab lists every gem, not only meta 0. */
+    @Override
+    @SideOnly(Side.CLIENT)
+    public void func_150895_a(Item item, CreativeTabs tab, List list) {
+        for (int i = 0; i < COUNT; i++) list.add(new ItemStack(item, 1, i));
     }
 
     @Override

@@ -12,7 +12,9 @@ import hexhost.Host;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import net.minecraft.entity.passive.EntityVillager;
 import net.minecraft.inventory.InventoryCrafting;
@@ -128,6 +130,8 @@ public class OrbTest {
         inv[0] = katana;
         inv[1] = new ItemStack(ExampleMod.GEM_ICONS, 2, 5);
         host.run("/hexsocket station");
+        // A shift-click moves nothing, and ends.
+        host.run("slot 2 shift");
         // Slots 0 and 1 are the station's, the player's own follow: katana in, then the gems.
         for (String click : new String[] {"slot 2", "slot 0", "slot 3", "slot 1"}) host.run(click);
         assertEquals(1, HexSocketAPI.getSocketsFilled(katana));
@@ -139,9 +143,13 @@ public class OrbTest {
         // Closing gives the station's stacks back, the leftover gem included.
         host.run("key ESCAPE down");
         host.run("key ESCAPE up");
-        assertTrue(drawn.toString("UTF-8").contains("§d•§8•§8•"));
+        // The panel (four rectangles) and the two slot frames.
+        assertTrue(drawn.toString("UTF-8").contains("§d•§8•§8•") && drawn.toString("UTF-8").contains("[screen] 24 vertices"));
         assertEquals(1, HexSocketAPI.getSocketsFilled(inv[0]));
         assertEquals(1, inv[1].field_77994_a);
+        List tab = new ArrayList();
+        ExampleMod.HEX_TAB.func_78018_a(tab);
+        assertEquals(34, ((ItemStack) tab.get(34)).func_77960_j());
     }
 
     @Test

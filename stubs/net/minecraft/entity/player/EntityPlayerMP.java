@@ -19,7 +19,10 @@ public class EntityPlayerMP extends EntityPlayer {
 
     public void func_71033_a(WorldSettings.GameType type) { type.func_77147_a(field_71075_bZ); }
 
-    public boolean func_70003_b(int level, String command) { return opLevel >= level; }
+    /** As in the game: tell, help and me are for everyone; the rest only for operators (level above 0) of that level. */
+    public boolean func_70003_b(int level, String command) {
+        return command.equals("tell") || command.equals("help") || command.equals("me") || opLevel > 0 && opLevel >= level;
+    }
 
     public void func_145747_a(IChatComponent message) {
         super.func_145747_a(message);

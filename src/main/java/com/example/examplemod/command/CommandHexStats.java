@@ -29,6 +29,12 @@ public class CommandHexStats extends CommandBase {
         return 0;
     }
 
+    /** Level 0 alone still asks for operator rights in the game; this one is for every player. */
+    @Override
+    public boolean func_71519_b(ICommandSender sender) {
+        return true;
+    }
+
     @Override
     public void func_71515_b(ICommandSender sender, String[] args) {
         EntityPlayerMP player = args.length == 0 ? func_71521_c(sender)

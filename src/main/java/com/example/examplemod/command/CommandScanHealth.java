@@ -21,6 +21,10 @@ public class CommandScanHealth extends CommandBase {
     @Override
     public int func_82362_a() { return 0; }
 
+    /** Level 0 alone still asks for operator rights in the game; this one is for every player. */
+    @Override
+    public boolean func_71519_b(ICommandSender sender) { return true; }
+
     @Override
     public void func_71515_b(ICommandSender sender, String[] args) {
         double r = args.length > 0 ? CommandHexScale.number(args[0]) : 16.0D;

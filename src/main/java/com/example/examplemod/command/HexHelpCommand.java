@@ -30,6 +30,12 @@ public class HexHelpCommand extends CommandBase {
         return 0;
     }
 
+    /** Level 0 alone still asks for operator rights in the game; this one is for every player. */
+    @Override
+    public boolean func_71519_b(ICommandSender sender) {
+        return true;
+    }
+
     @Override
     public void func_71515_b(ICommandSender sender, String[] args) {
         // Aliases map to the same instance, so keying by the command's own name lists it once.

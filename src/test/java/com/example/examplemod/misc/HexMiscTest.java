@@ -90,12 +90,13 @@ public class HexMiscTest {
         host.newChat();
         run("/hexblast abc");
         host.player.getEntityData().func_74768_a("HexKeep", 1);
-        host.player.opLevel = 0;
-        run("/hexhub set", "/hexmaster");
+        // Not an operator: the read-only commands still run, the others are refused.
+        run("/deop", "/hexhub set", "/hexmaster", "/hexblast 2", "/scanhealth 5");
         HexFracNet.CHANNEL.sendToServer(new PacketHexMasterDeleteRequest("Player"));
-        host.player.opLevel = 4;
+        run("/op");
         String chat = host.newChat().toString();
-        assertEquals(chat, 4, chat.split("Usage: /hex|permission").length - 1);
+        assertEquals(chat, 5, chat.split("Usage: /hex|permission").length - 1);
+        assertTrue(chat.contains("[Scan]"));
         assertEquals(1, host.player.getEntityData().func_74762_e("HexKeep"));
         host.player.getEntityData().func_82580_o("HexKeep");
     }

@@ -8,6 +8,8 @@ import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.renderer.texture.TextureManager;
+import net.minecraft.client.resources.IResourceManager;
+import net.minecraft.client.resources.SimpleReloadableResourceManager;
 import net.minecraft.client.settings.GameSettings;
 import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.util.ResourceLocation;
@@ -20,6 +22,7 @@ public class Minecraft {
     public GuiScreen field_71462_r;
     public final GameSettings field_71474_y = new GameSettings();
     public final TextureManager field_71446_o = new TextureManager();
+    public final SimpleReloadableResourceManager field_110451_am = new SimpleReloadableResourceManager();
     public FontRenderer field_71466_p = new FontRenderer(field_71474_y, new ResourceLocation("textures/font/ascii.png"), field_71446_o, false);
     public int field_71443_c = 854;
     public int field_71440_d = 480;
@@ -34,6 +37,8 @@ public class Minecraft {
     public static long func_71386_F() { return System.nanoTime() / 1000000L; }
 
     public TextureManager func_110434_K() { return field_71446_o; }
+
+    public IResourceManager func_110442_L() { return field_110451_am; }
 
     public void func_147108_a(GuiScreen screen) {
         net.minecraftforge.client.event.GuiOpenEvent event = new net.minecraftforge.client.event.GuiOpenEvent(screen);

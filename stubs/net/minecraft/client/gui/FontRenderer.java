@@ -1,20 +1,25 @@
 // Stand-in for Minecraft 1.7.10's FontRenderer (not Mojang's code). It keeps what it is asked to
 // draw (text, position, colour) in one shared list instead of drawing; widths are 6 per character,
-// 4 for a space and 0 for a "\u00a7" code.
+// 4 for a space and 0 for a "\u00a7" code. Those widths are fixed, so a resource reload reads nothing.
 package net.minecraft.client.gui;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.client.renderer.texture.TextureManager;
+import net.minecraft.client.resources.IResourceManager;
+import net.minecraft.client.resources.IResourceManagerReloadListener;
 import net.minecraft.client.settings.GameSettings;
 import net.minecraft.util.ResourceLocation;
 
-public class FontRenderer {
+public class FontRenderer implements IResourceManagerReloadListener {
     /** Everything drawn since the list was last cleared: {text, x, y, colour}. */
     public static final List<Object[]> drawn = new ArrayList<Object[]>();
 
     public FontRenderer(GameSettings settings, ResourceLocation texture, TextureManager textures, boolean unicode) {
+    }
+
+    public void func_110549_a(IResourceManager manager) {
     }
 
     public int func_78256_a(String text) {

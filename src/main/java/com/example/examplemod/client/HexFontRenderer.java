@@ -11,6 +11,7 @@ import java.util.regex.Pattern;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.FontRenderer;
+import net.minecraft.client.resources.IReloadableResourceManager;
 import net.minecraft.util.ResourceLocation;
 
 /**
@@ -34,6 +35,9 @@ public class HexFontRenderer extends FontRenderer {
         super(Minecraft.func_71410_x().field_71474_y, new ResourceLocation("textures/font/ascii.png"),
                 Minecraft.func_71410_x().func_110434_K(), false);
         this.vanilla = vanilla;
+        // A FontRenderer loads its character widths only on a resource reload; the game registers its own
+        // renderer for that, and the layout this one inherits (cutting, wrapping) needs them as well.
+        ((IReloadableResourceManager) Minecraft.func_71410_x().func_110442_L()).func_110542_a(this);
     }
 
     public FontRenderer getVanillaDelegate() {

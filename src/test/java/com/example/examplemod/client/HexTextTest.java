@@ -53,7 +53,8 @@ public class HexTextTest {
     @Test
     public void gameFontColoursEachTaggedCharacterAndPassesPlainTextOn() throws Exception {
         FontRenderer font = font(Host.get());
-        assertTrue(font instanceof HexFontRenderer);
+        // Registered with the game's resources, so it loads (and reloads) its own character widths.
+        assertTrue(font instanceof HexFontRenderer && Minecraft.func_71410_x().field_110451_am.listeners.contains(font));
         String text = "<grad #FF0000 #0000FF>abc</grad><#00ff00>d</#><rbw>ef</rbw>";
         assertEquals(36, font.func_78256_a(text));
         drawn();

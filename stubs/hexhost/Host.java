@@ -130,6 +130,7 @@ public class Host {
         mc.field_71441_e = new WorldClient(world);
         clientPlayer = new EntityPlayerSP(mc.field_71441_e, "Player");
         clientPlayer.field_71071_by = player.field_71071_by;
+        clientPlayer.field_71070_bA = clientPlayer.field_71069_bz = new net.minecraft.inventory.ContainerPlayer(player.field_71071_by);
         clientPlayer.func_70012_b(0.5D, 64.0D, 0.5D, 0.0F, 0.0F);
         mc.field_71441_e.func_72838_d(clientPlayer);
         mc.field_71439_g = clientPlayer;
@@ -315,6 +316,7 @@ public class Host {
         FontRenderer.drawn.clear();
         EntityPlayer p = clientPlayer;
         renderBlocks(p);
+        int vertices = Tessellator.field_78398_a.verticesDrawn;
         for (Object o : mc.field_71441_e.func_72872_a(Entity.class, p.field_70121_D.func_72314_b(64, 64, 64))) {
             Entity e = (Entity) o;
             Render r = RenderManager.field_78727_a.func_78715_a(e.getClass());
@@ -324,11 +326,10 @@ public class Host {
             TileEntity t = (TileEntity) o;
             TileEntityRendererDispatcher.field_147556_a.func_147549_a(t, t.field_145851_c - p.field_70165_t, t.field_145848_d - p.field_70163_u, t.field_145849_e - p.field_70161_v, 0.0F);
         }
-        int vertices = Tessellator.field_78398_a.verticesDrawn;
         MinecraftForge.EVENT_BUS.post(new RenderWorldLastEvent(0.0F));
-        if (Tessellator.field_78398_a.verticesDrawn > vertices) System.out.println("[hud] world: " + (Tessellator.field_78398_a.verticesDrawn - vertices) + " vertices");
         IItemRenderer item = MinecraftForgeClient.getItemRenderer(p.func_70694_bm(), IItemRenderer.ItemRenderType.EQUIPPED_FIRST_PERSON);
         if (item != null) item.renderItem(IItemRenderer.ItemRenderType.EQUIPPED_FIRST_PERSON, p.func_70694_bm(), null, p);
+        if (Tessellator.field_78398_a.verticesDrawn > vertices) System.out.println("[hud] world: " + (Tessellator.field_78398_a.verticesDrawn - vertices) + " vertices");
         ScaledResolution sr = new ScaledResolution(mc, mc.field_71443_c, mc.field_71440_d);
         vertices = Tessellator.field_78398_a.verticesDrawn;
         for (RenderGameOverlayEvent.ElementType type : RenderGameOverlayEvent.ElementType.values()) {
@@ -600,7 +601,7 @@ public class Host {
 
     /** A click on a slot of the open container: the server does it, then the client's copy shows the result. */
     public void slot(int id, int mode) {
-        net.minecraft.inventory.Container server = player.field_71069_bz, client = clientPlayer.field_71069_bz;
+        net.minecraft.inventory.Container server = player.field_71070_bA, client = clientPlayer.field_71070_bA;
         server.func_75144_a(id, 0, mode, player);
         for (int i = 0; i < server.field_75151_b.size() && i < client.field_75151_b.size(); i++) {
             net.minecraft.inventory.Slot s = server.func_75139_a(i);

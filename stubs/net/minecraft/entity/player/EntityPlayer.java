@@ -23,7 +23,9 @@ import net.minecraft.world.World;
 
 public abstract class EntityPlayer extends EntityLivingBase implements ICommandSender {
     public InventoryPlayer field_71071_by = new InventoryPlayer(this);
-    public Container field_71069_bz = new Container();
+    public Container field_71069_bz = new net.minecraft.inventory.ContainerPlayer(field_71071_by);
+    /** The open container: the player's own, or the one of the screen that is open. */
+    public Container field_71070_bA = field_71069_bz;
     private final String name;
     private ItemStack field_71074_e;
     private int field_71072_f;
@@ -120,10 +122,10 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
         cpw.mods.fml.common.network.IGuiHandler handler = cpw.mods.fml.common.network.NetworkRegistry.INSTANCE.guiHandler();
         Object container = handler.getServerGuiElement(id, this, world, x, y, z);
         if (!(container instanceof Container)) return;
-        field_71069_bz = (Container) container;
+        field_71070_bA = (Container) container;
         net.minecraft.client.Minecraft mc = net.minecraft.client.Minecraft.func_71410_x();
         Object gui = handler.getClientGuiElement(id, mc.field_71439_g, mc.field_71441_e, x, y, z);
         mc.func_147108_a((net.minecraft.client.gui.GuiScreen) gui);
-        if (gui instanceof net.minecraft.client.gui.inventory.GuiContainer) mc.field_71439_g.field_71069_bz = ((net.minecraft.client.gui.inventory.GuiContainer) gui).field_147002_h;
+        if (gui instanceof net.minecraft.client.gui.inventory.GuiContainer) mc.field_71439_g.field_71070_bA = ((net.minecraft.client.gui.inventory.GuiContainer) gui).field_147002_h;
     }
 }

@@ -29,8 +29,8 @@ public abstract class GuiContainer extends GuiScreen {
     public void func_146281_b() {
         net.minecraft.entity.player.EntityPlayer server = (net.minecraft.entity.player.EntityPlayer)
                 net.minecraft.server.MinecraftServer.func_71276_C().func_71203_ab().field_72404_b.get(0);
-        server.field_71069_bz.func_75134_a(server);
-        server.field_71069_bz = new net.minecraft.inventory.Container();
-        field_146297_k.field_71439_g.field_71069_bz = new net.minecraft.inventory.Container();
+        server.field_71070_bA.func_75134_a(server);
+        server.field_71070_bA = server.field_71069_bz;
+        field_146297_k.field_71439_g.field_71070_bA = field_146297_k.field_71439_g.field_71069_bz;
     }
 }

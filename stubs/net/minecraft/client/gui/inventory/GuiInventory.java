@@ -2,11 +2,10 @@
 package net.minecraft.client.gui.inventory;
 
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.inventory.ContainerPlayer;
 
 public class GuiInventory extends GuiContainer {
     public GuiInventory(EntityPlayer player) {
-        super(new ContainerPlayer(player.field_71071_by));
+        super(player.field_71069_bz);
     }
 
     protected void func_146976_a(float partialTicks, int mouseX, int mouseY) {

@@ -83,6 +83,7 @@ public class Host {
     public final WorldServer world;
     public final EntityPlayerMP player;
     public final EntityPlayerSP clientPlayer;
+    private final Mod mod;
     private int chatPrinted;
 
     /** Boots once per process; later calls return the same host. */
@@ -105,7 +106,7 @@ public class Host {
         server.func_71187_D().func_71560_a(new CommandOp("deop", 0));
 
         Class<?> modClass = Class.forName("com.example.examplemod.ExampleMod");
-        Mod mod = modClass.getAnnotation(Mod.class);
+        mod = modClass.getAnnotation(Mod.class);
         GameRegistry.activeModId = mod.modid();
         Object instance = modClass.newInstance();
         for (Field f : modClass.getDeclaredFields()) {
@@ -209,6 +210,11 @@ public class Host {
             System.out.println("= " + call(w[1], Arrays.copyOfRange(w, 2, w.length)));
         } else if (w[0].equals("open")) {
             mc.func_147108_a((GuiScreen) Class.forName(w[1]).newInstance());
+        } else if (w[0].equals("config")) {
+            // The mod list's Config button: the factory @Mod names, then its screen built over the open one.
+            cpw.mods.fml.client.IModGuiFactory factory = (cpw.mods.fml.client.IModGuiFactory) Class.forName(mod.guiFactory()).newInstance();
+            factory.initialize(mc);
+            mc.func_147108_a(factory.mainConfigGuiClass().getConstructor(GuiScreen.class).newInstance(mc.field_71462_r));
         } else if (w[0].equals("food")) {
             net.minecraft.util.FoodStats f = player.func_71024_bL();
             if (w.length > 1) f.field_75127_a = Integer.parseInt(w[1]);

@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.example.examplemod.client.render.FastSignRenderer;
 import com.example.examplemod.network.HexFracNet;
 
 import cpw.mods.fml.relauncher.Side;
 
 import hexhost.Host;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import net.minecraft.block.Block;
 import net.minecraft.init.Blocks;
@@ -56,5 +60,25 @@ public class ModLoadTest {
         host.run("/hexhelp");
         String chat = host.newChat().toString();
         assertTrue(chat, chat.contains("Creative") && chat.contains("Survival") && chat.contains("/hexhelp") && chat.contains("/blackcoffin"));
+    }
+
+    /** The mod list's Config button, as the host's "config" line does it: an edit reaches the sign renderer and the file. */
+    @Test
+    public void configScreenEditReachesTheSignRendererAndTheFile() throws Exception {
+        Host host = Host.get();
+        File file = new File(System.getProperty("hexhost.dir", "run"), "config/hexcolortext.cfg");
+        // 7, then back to the default, so the next start reads what it always did.
+        for (String value : new String[] {"7", "24"}) {
+            host.run("config");
+            host.run("click 2"); // maxDistance
+            for (int i = 0; i < 8; i++) {
+                host.run("key BACK down");
+                host.run("key BACK up");
+            }
+            host.run("type " + value);
+            host.run("click 2000");
+            assertEquals(Double.parseDouble(value), FastSignRenderer.maxDistance, 0.0D);
+            assertTrue(new String(Files.readAllBytes(file.toPath()), "UTF-8").contains("D:maxDistance=" + Double.parseDouble(value)));
+        }
     }
 }

@@ -6,6 +6,11 @@ import java.util.List;
 public interface IConfigElement {
     String getName();
 
-    /** What the screen shows for the element, one entry per line. */
-    List<String> lines();
+    /** A category's settings; null for a setting. */
+    List<IConfigElement> getChildElements();
+
+    /** A setting's value. */
+    Object get();
+
+    void set(Object value);
 }

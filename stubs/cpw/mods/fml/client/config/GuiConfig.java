@@ -59,15 +59,17 @@ public class GuiConfig extends GuiScreen {
         }
         String text = edits.get(editing);
         edits.set(editing, key == Keyboard.KEY_BACK ? text.substring(0, Math.max(0, text.length() - 1)) : text + c);
-        ((GuiButton) field_146292_n.get(editing)).field_146126_j = label(editing);
+        relabel();
+    }
+
+    private void relabel() {
+        for (int i = 0; i < settings.size(); i++) ((GuiButton) field_146292_n.get(i)).field_146126_j = label(i);
     }
 
     protected void func_146284_a(GuiButton button) {
         if (button.field_146127_k < settings.size()) {
-            int last = editing;
             editing = button.field_146127_k;
-            if (last >= 0) ((GuiButton) field_146292_n.get(last)).field_146126_j = label(last);
-            button.field_146126_j = label(editing);
+            relabel();
             return;
         }
         if (button.field_146127_k != 2000) return;

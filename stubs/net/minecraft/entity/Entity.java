@@ -1,7 +1,9 @@
 // Stand-in for Minecraft 1.7.10's Entity (not Mojang's code): position, motion, a box that follows
-// the position, a data watcher, Forge's per-entity NBT store, and a simple move that lands on the
-// ground.
+// the position, a data watcher, a unique id, Forge's per-entity NBT store, and a simple move that
+// lands on the ground.
 package net.minecraft.entity;
+
+import java.util.UUID;
 
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.AxisAlignedBB;
@@ -13,6 +15,7 @@ public abstract class Entity {
     private static int nextEntityID;
 
     private int field_145783_c = nextEntityID++;
+    private final UUID uniqueId = UUID.randomUUID();
     public World field_70170_p;
     public double field_70165_t, field_70163_u, field_70161_v;
     public double field_70159_w, field_70181_x, field_70179_y;
@@ -43,6 +46,8 @@ public abstract class Entity {
     protected abstract void func_70014_b(NBTTagCompound tag);
 
     public int func_145782_y() { return field_145783_c; }
+
+    public UUID func_110124_au() { return uniqueId; }
 
     public NBTTagCompound getEntityData() {
         if (customEntityData == null) customEntityData = new NBTTagCompound();

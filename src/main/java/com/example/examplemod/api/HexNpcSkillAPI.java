@@ -64,11 +64,12 @@ public final class HexNpcSkillAPI {
         EntityLivingBase caster = HexScriptEntity.living(casterObj);
         if (caster == null || caster.field_70170_p == null || caster.field_70170_p.field_72995_K || caster.field_70128_L) return 0;
 
-        // Non-positive bounds default to 3 and 9. Max is then raised to at least min and capped at
-        // 16.
+        // Non-positive bounds default to 3 and 9. Both are capped at 16, and max is raised to at
+        // least min.
         int min = minHits > 0 ? minHits : 3;
         int max = maxHits > 0 ? maxHits : 9;
         if (min < 1) min = 1;
+        if (min > 16) min = 16;
         if (max < min) max = min;
         if (max > 16) max = 16;
         World world = caster.field_70170_p;

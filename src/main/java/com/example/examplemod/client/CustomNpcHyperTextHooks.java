@@ -100,8 +100,11 @@ public final class CustomNpcHyperTextHooks {
         TextAreaState state = getTextAreaState(area);
         boolean hasCarry = state.carryTags != null && state.carryTags.length() > 0;
         boolean hasPending = state.pendingTagFragment != null && state.pendingTagFragment.length() > 0;
-        // Catches a segment that begins with the end of a split tag, such as "b>" or "rb»".
-        boolean rawHasHex = hasHex(raw) || startsWithTagTail(raw);
+        // Catches a segment that begins with the end of a split tag, such as "b>" or "rb»", or ends
+        // with the start of one, such as "<gra".
+        String rawTail = findDanglingTagFragment(raw);
+        boolean rawHasHex = hasHex(raw) || startsWithTagTail(raw)
+            || HEX_TAG_SCAN.matcher(rawTail + (rawTail.startsWith("<") ? ">" : "\u00bb")).matches();
         if (!rawHasHex && !hasCarry && !hasPending) {
             return false;
         }
@@ -133,7 +136,9 @@ public final class CustomNpcHyperTextHooks {
             state.carryTags = updateCarryTags(state.carryTags, visible);
             return true;
         }
-        boolean shouldDrawHex = hasHex(draw) || (state.carryTags != null && state.carryTags.length() > 0);
+        // A fragment taken in or held back is drawn here too, as the caller would lose or repeat it.
+        boolean shouldDrawHex = hasHex(draw) || hasPending || pending.length() > 0
+            || (state.carryTags != null && state.carryTags.length() > 0);
         if (!shouldDrawHex) {
             return false;
         }

@@ -621,7 +621,10 @@ public class EntityHakiSlashWave extends Entity {
         this.startZ = compound.func_74769_h("StartZ");
         this.startSet = compound.func_74767_n("StartSet");
 
-        this.setOwnerId(compound.func_74762_e("Owner"));
+        // Entity ids are handed out anew on each load, so the stored id counts only while it still
+        // names the same owner.
+        Entity owner = this.field_70170_p.func_73045_a(compound.func_74762_e("Owner"));
+        this.setOwnerId(owner != null && owner.func_110124_au().toString().equals(compound.func_74779_i("OwnerUUID")) ? owner.func_145782_y() : -1);
         this.setSlashType(compound.func_74771_c("SlashType"));
         this.setHakiMode(compound.func_74762_e("HakiMode"));
         this.setRange(compound.func_74760_g("Range"));
@@ -694,6 +697,8 @@ public class EntityHakiSlashWave extends Entity {
         compound.func_74757_a("StartSet", this.startSet);
 
         compound.func_74768_a("Owner", this.getOwnerId());
+        EntityLivingBase owner = this.getOwnerLiving();
+        if (owner != null) compound.func_74778_a("OwnerUUID", owner.func_110124_au().toString());
         compound.func_74774_a("SlashType", this.getSlashType());
         compound.func_74768_a("HakiMode", this.getHakiMode());
         compound.func_74776_a("Range", this.getRange());

@@ -93,8 +93,9 @@ public class WeaponHakiEventHandler {
             playHakiHitSound(player.field_70170_p, player, mode);
             spawnHakiHitEffects(player.field_70170_p, event.entityLiving, mode);
 
+            // The event damage above already carries the multiplier, so only the bonus is added.
             if (hexcolortextBody) {
-                applyGuaranteedHakiBonusDamage(player, event.entityLiving, base, mode, true);
+                applyGuaranteedHakiBonusDamage(player, event.entityLiving, base, mode, false);
             }
 
             if (WeaponHakiHelper.getSweepMultiplier(player, mode) > 0.0F

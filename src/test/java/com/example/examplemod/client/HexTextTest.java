@@ -130,6 +130,15 @@ public class HexTextTest {
         assertTrue(out(host, "/hexsignfps cap x").contains("Invalid cap: \u00a7fx"));
         assertTrue(out(host, "/hexsignfps nope").contains("Unknown option"));
         assertTrue(out(host, "/hexsignfps status").contains("enabled=\u00a7ffalse \u00a77mode=\u00a7fvanilla"));
+        // The cap counts per frame: frames drawn one after another each get their one sign.
+        for (String s : new String[] {"on", "mode near", "distance 24", "cap 1"}) host.run("/hexsignfps " + s);
+        host.run("sign 403 64 0 n1");
+        host.run("sign 404 64 0 n2");
+        for (int i = 0; i < 3; i++) {
+            String hud = out(host, "hud");
+            assertTrue(hud, hud.contains("n1") != hud.contains("n2"));
+        }
+        host.world.func_147468_f(404, 64, 0);
         for (String s : new String[] {"on", "cached", "distance 24", "cap 128"}) host.run("/hexsignfps " + s);
         host.world.func_147468_f(403, 64, 0);
     }

@@ -91,9 +91,12 @@ public class PlayerCommandsTest {
         host.server.func_71203_ab().field_72404_b.add(other);
         try {
             host.run("/dbcbody set 500 Hex11Other");
+            // Without the other mod the hit's own damage stays off the body; the will bonus lowers it.
+            host.run("/nbt persisted jrmcWilI 10");
             ItemStack before = hold(host, coated(1));
             host.player.func_71059_n(other);
             hold(host, before);
+            data(host.player).func_82580_o("jrmcWilI");
             host.newChat();
             host.run("/dbcbody get Hex11Other");
             float body = data(other).func_74760_g("jrmcBdy");

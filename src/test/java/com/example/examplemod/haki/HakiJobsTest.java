@@ -7,6 +7,8 @@ import com.example.examplemod.entity.EntityHakiSlashWave;
 
 import hexhost.Host;
 
+import java.lang.reflect.Field;
+
 import net.minecraft.client.renderer.Tessellator;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
@@ -14,6 +16,7 @@ import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.world.World;
 import net.minecraftforge.client.IItemRenderer.ItemRenderType;
 import net.minecraftforge.client.MinecraftForgeClient;
 
@@ -119,6 +122,13 @@ public class HakiJobsTest {
         assertTrue(stats, stats.contains("WIL §f10 §7MND §f5") && stats.contains("Haki power §f8.4"));
         run("tick 20", "mouse 0 up", "mouse 0 down");
         assertTrue(primary.func_110143_aJ() <= 0.0F && beside.func_110143_aJ() < 11.0F);
+        // A body target takes the multiplied hit alone when there is no bonus: no second multiplier.
+        h.player.getEntityData().func_82580_o("PlayerPersisted");
+        EntityLivingBase body = zombie(300.5D, 3.5D);
+        body.getEntityData().func_74780_a("jrmcBdy", 100.0D);
+        run("tick 20", "mouse 0 up", "mouse 0 down");
+        assertEquals(100.0D, body.getEntityData().func_74769_h("jrmcBdy"), 0.0D);
+        assertEquals(14.1F, body.func_110143_aJ(), 0.01F);
     }
 
     @Test
@@ -139,6 +149,18 @@ public class HakiJobsTest {
         hold(PHOENIX_NODACHI);
         run("/setdamage 5", "mouse 0 down");
         assertEquals(15.0F, far.func_110143_aJ(), 0.0F);
+        // In a world whose time is behind the last reach attack, as after joining another one.
+        run("tick 20", "mouse 0 up");
+        Field time = World.class.getDeclaredField("totalTime");
+        time.setAccessible(true);
+        long now = h.world.func_82737_E();
+        time.setLong(h.world, now - 30L);
+        try {
+            run("mouse 0 down");
+        } finally {
+            time.setLong(h.world, now);
+        }
+        assertEquals(10.0F, far.func_110143_aJ(), 0.0F);
     }
 
     @Test
@@ -152,6 +174,7 @@ public class HakiJobsTest {
         assertTrue(target.func_110143_aJ() < 15.0F);
         assertEquals(false, h.call("HexNpcSkillAPI.swordSlash", "nobody 5 10 2 1".split(" ")));
         assertEquals(0, h.call("HexNpcSkillAPI.multiSlash", "nobody 3 5 2 10 3 0 true false".split(" ")));
+        assertEquals(16, h.call("HexNpcSkillAPI.multiSlash", (caster.trim() + " 20 30 2 10 3 0 true false").split(" ")));
     }
 
     @Test

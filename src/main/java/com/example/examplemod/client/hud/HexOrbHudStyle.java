@@ -91,7 +91,7 @@ public final class HexOrbHudStyle {
                 if (sweep - 1 >= x) {
                     Gui.func_73734_a(sweep - 1, y, sweep, y + h, withAlpha(0xFFFFFF, 55));
                 }
-                if (sweep + 1 <= x + fill) {
+                if (sweep + 2 <= x + fill) {
                     Gui.func_73734_a(sweep + 1, y, sweep + 2, y + h, withAlpha(0xFFFFFF, 55));
                 }
             }

@@ -48,7 +48,8 @@ public class CursedBladeReachClient {
         if (held == null || !isReachWeapon(held)) return;
 
         long now = mc.field_71441_e.func_82737_E();
-        if (now - lastSendTick < 4L) return; // 約 0.2 秒最多送一次，避免連點刷包
+        // A world whose time is behind the last send (another world or server) is not throttled.
+        if (now >= lastSendTick && now - lastSendTick < 4L) return; // 約 0.2 秒最多送一次，避免連點刷包
 
         Entity target = findReachTarget(player, mc.field_71441_e, REACH);
         if (target == null) return;

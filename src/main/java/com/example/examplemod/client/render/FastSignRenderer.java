@@ -3,6 +3,7 @@ package com.example.examplemod.client.render;
 import com.example.examplemod.client.HexFontRenderer;
 
 import cpw.mods.fml.client.registry.ClientRegistry;
+import cpw.mods.fml.common.eventhandler.SubscribeEvent;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
@@ -22,6 +23,8 @@ import net.minecraft.tileentity.TileEntity;
 import net.minecraft.tileentity.TileEntitySign;
 import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.client.event.RenderWorldLastEvent;
+import net.minecraftforge.common.MinecraftForge;
 
 import org.lwjgl.opengl.GL11;
 
@@ -54,13 +57,23 @@ public class FastSignRenderer extends TileEntitySpecialRenderer {
     private static final ResourceLocation SIGN_TEXTURE = new ResourceLocation("textures/entity/sign.png");
     private static final Map TEXT_CACHE = new LinkedHashMap(128, 0.75F, true);
     private static long frameId = -1L;
+    /** Frames whose world drawing has ended; it names the frame the counter below belongs to. */
+    private static long framesDrawn = 0L;
     private static int renderedThisFrame = 0;
 
     private final TileEntitySignRenderer delegate = new TileEntitySignRenderer();
     private final ModelSign signModel = new ModelSign();
 
     public static void register() {
-        ClientRegistry.bindTileEntitySpecialRenderer(TileEntitySign.class, new FastSignRenderer());
+        FastSignRenderer renderer = new FastSignRenderer();
+        ClientRegistry.bindTileEntitySpecialRenderer(TileEntitySign.class, renderer);
+        MinecraftForge.EVENT_BUS.register(renderer);
+    }
+
+    /** Posted once a frame after the world, signs included, is drawn. */
+    @SubscribeEvent
+    public void onRenderWorldLast(RenderWorldLastEvent event) {
+        framesDrawn++;
     }
 
     @Override
@@ -271,8 +284,7 @@ public class FastSignRenderer extends TileEntitySpecialRenderer {
     }
 
     private static void resetFrameCounter() {
-        long now = 0L;
-        try { now = Minecraft.func_71386_F() / 16L; } catch (Throwable ignored) {}
+        long now = framesDrawn;
         if (now != frameId) {
             frameId = now;
             renderedThisFrame = 0;

@@ -111,7 +111,7 @@ public class EntityHakiSlashWave extends Entity {
         this.setSlashType(slashType);
         this.setHakiMode(hakiMode);
         this.setRange((float) range);
-        this.setWidth((float) width);
+        this.setWaveWidth((float) width);
         this.setVisualVariant(visualVariant);
         this.setHakaiEnabled(hakaiEnabled);
         // Life covers the ticks needed to cover the range, plus three, and never falls below 8.
@@ -554,7 +554,7 @@ public class EntityHakiSlashWave extends Entity {
         return this.field_70180_af.func_111145_d(DW_WIDTH);
     }
 
-    public void setWidth(float width) {
+    public void setWaveWidth(float width) {
         this.field_70180_af.func_75692_b(DW_WIDTH, Float.valueOf(width));
     }
 
@@ -628,7 +628,7 @@ public class EntityHakiSlashWave extends Entity {
         this.setSlashType(compound.func_74771_c("SlashType"));
         this.setHakiMode(compound.func_74762_e("HakiMode"));
         this.setRange(compound.func_74760_g("Range"));
-        this.setWidth(compound.func_74760_g("Width"));
+        this.setWaveWidth(compound.func_74760_g("Width"));
         this.setLifeTicks(compound.func_74762_e("Life"));
         this.setDirection(compound.func_74760_g("DirX"), compound.func_74760_g("DirY"), compound.func_74760_g("DirZ"));
         this.setVisualVariant(compound.func_74762_e("VisualVariant"));

@@ -69,7 +69,7 @@ public class WeaponHakiEventHandler {
         if (mode <= 0 || !WeaponHakiHelper.canApply(held)) return;
 
         float base = event.ammount;
-        boolean hexcolortextBody = looksLikeDbcBody(event.entityLiving);
+        boolean dbcBody = looksLikeDbcBody(event.entityLiving);
 
         // The floor of 1 keeps a coated hit from dropping to zero when the base or multiplier is
         // tiny.
@@ -77,7 +77,7 @@ public class WeaponHakiEventHandler {
 
         // Body targets skip markOnce here. The mark is taken inside
         // applyGuaranteedHakiBonusDamage, which shares the same direct tags.
-        if (hexcolortextBody) {
+        if (dbcBody) {
             // DBC body targets only get the multiplied hit here; the bonus is dealt separately below.
             event.ammount = coated;
         } else {
@@ -94,7 +94,7 @@ public class WeaponHakiEventHandler {
             spawnHakiHitEffects(player.field_70170_p, event.entityLiving, mode);
 
             // The event damage above already carries the multiplier, so only the bonus is added.
-            if (hexcolortextBody) {
+            if (dbcBody) {
                 applyGuaranteedHakiBonusDamage(player, event.entityLiving, base, mode, false);
             }
 

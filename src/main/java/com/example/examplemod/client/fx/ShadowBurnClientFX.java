@@ -27,11 +27,11 @@ public class ShadowBurnClientFX {
         BURNING.put(entityId, Minecraft.func_71410_x().field_71441_e.func_82737_E() + ticks);
     }
 
-    public static void spray(double[] l) {
+    public static void spray(double[] line) {
         for (int i = 0; i <= 12; i++) {
             double t = i / 12.0D;
             Minecraft.func_71410_x().field_71441_e.func_72869_a(i % 2 == 0 ? "largesmoke" : "witchMagic",
-                    l[0] + (l[3] - l[0]) * t, l[1] + (l[4] - l[1]) * t, l[2] + (l[5] - l[2]) * t, 0.0D, 0.02D, 0.0D);
+                    line[0] + (line[3] - line[0]) * t, line[1] + (line[4] - line[1]) * t, line[2] + (line[5] - line[2]) * t, 0.0D, 0.02D, 0.0D);
         }
     }
 

@@ -85,15 +85,15 @@ public final class HexNpcSkillAPI {
             // fan runs from -1 at the first wave to +1 at the last. With 5 hits it gives -1, -0.5,
             // 0, 0.5, 1, so sword yaw is -17, -8.5, 0, 8.5, 17 degrees (scythe uses 22). A single
             // hit stays at 0 to avoid dividing by zero.
-            double center = (double)i - ((double)(hits - 1) * 0.5D);
-            double fan = hits <= 1 ? 0.0D : center / ((double)(hits - 1) * 0.5D);
+            double center = i - ((hits - 1) * 0.5D);
+            double fan = hits <= 1 ? 0.0D : center / ((hits - 1) * 0.5D);
             double yaw = fan * (scythe ? 22.0D : 17.0D);
             // Adds random jitter of up to ±4 degrees plus a fixed sine wobble of up to ±2.6.
-            double pitch = ((world.field_73012_v.nextDouble() - 0.5D) * 8.0D) + (Math.sin((double)i * 1.618D) * 2.6D);
+            double pitch = ((world.field_73012_v.nextDouble() - 0.5D) * 8.0D) + (Math.sin(i * 1.618D) * 2.6D);
             double side = fan * (scythe ? 0.85D : 0.58D);
-            double up = Math.cos((double)i * 1.27D) * (scythe ? 0.34D : 0.24D);
+            double up = Math.cos(i * 1.27D) * (scythe ? 0.34D : 0.24D);
             // The forward offset cycles 0.35, 0.47, 0.59 every three waves.
-            double forward = 0.35D + ((double)(i % 3) * 0.12D);
+            double forward = 0.35D + ((i % 3) * 0.12D);
 
             // Each wave gets 92% to 108% of the per-hit damage, 90% to 106% of range and 88% to
             // 104% of width.

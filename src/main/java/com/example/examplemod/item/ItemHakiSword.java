@@ -59,7 +59,7 @@ class ItemHakiSword extends ItemSword {
         boolean result = super.func_77644_a(stack, target, attacker);
         // Server only, so the haki bonus is dealt once.
         if (attacker instanceof EntityPlayer && !attacker.field_70170_p.field_72995_K) {
-            WeaponHakiEventHandler.applyWeaponHitHaki((EntityPlayer) attacker, target, (float) displayDamage);
+            WeaponHakiEventHandler.applyWeaponHitHaki((EntityPlayer) attacker, target, displayDamage);
         }
         return result;
     }

@@ -116,7 +116,7 @@ public class ItemSpiralGuardKatana extends ItemSword {
         // not also on the client.
         if (attacker instanceof EntityPlayer && !attacker.field_70170_p.field_72995_K) {
             EntityPlayer player = (EntityPlayer) attacker;
-            WeaponHakiEventHandler.applyWeaponHitHaki(player, target, (float) DISPLAY_DAMAGE);
+            WeaponHakiEventHandler.applyWeaponHitHaki(player, target, DISPLAY_DAMAGE);
             performSweepAttack(player, target);
         }
 

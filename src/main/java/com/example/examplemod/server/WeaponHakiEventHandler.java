@@ -189,7 +189,7 @@ public class WeaponHakiEventHandler {
 
         // fx,fz is the facing direction in the horizontal plane and sx,sz is perpendicular to it.
         // At yaw 0 forward is (0, 1), and at yaw 90 it is (-1, 0).
-        double yaw = Math.toRadians((double) player.field_70177_z);
+        double yaw = Math.toRadians(player.field_70177_z);
         double fx = -Math.sin(yaw);
         double fz = Math.cos(yaw);
         double sx = Math.cos(yaw);
@@ -269,7 +269,7 @@ public class WeaponHakiEventHandler {
         // With cooldownTicks 0, only a repeat on the same target in the same world tick is
         // refused. With 5, a mark at tick 100 blocks ticks up to 105 and allows 106. Only the last
         // target per key pair is remembered, so hitting A, B, then A in one tick marks A twice.
-        if (lastTarget == target.func_145782_y() && (tick - lastTick) <= (long) cooldownTicks) {
+        if (lastTarget == target.func_145782_y() && (tick - lastTick) <= cooldownTicks) {
             return false;
         }
 
@@ -420,7 +420,7 @@ public class WeaponHakiEventHandler {
         try {
             double value = ref.store.func_74769_h(ref.key);
             if (Double.isNaN(value) || Double.isInfinite(value)) return false;
-            double next = value - (double) amount;
+            double next = value - amount;
             if (next < 0.0D) next = 0.0D;
             // The value is clamped to 0 through 2147000000 before it is stored as a float.
             if (next > 2147000000.0D) next = 2147000000.0D;

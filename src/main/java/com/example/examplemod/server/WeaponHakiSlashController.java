@@ -207,12 +207,12 @@ public final class WeaponHakiSlashController {
             // The hits<=1 guard avoids dividing by zero. After the clamp above it cannot trigger.
             double fan = hits <= 1 ? 0.0 : center / ((hits - 1) * 0.5);
             double yawOffset = fan * (scythe ? 13.5 : (axe ? 11.0 : 9.5));
-            double pitchOffset = ((player.field_70170_p.field_73012_v.nextDouble() - 0.5) * 4.0) + Math.sin((double)i * 1.7) * 1.25;
+            double pitchOffset = ((player.field_70170_p.field_73012_v.nextDouble() - 0.5) * 4.0) + Math.sin(i * 1.7) * 1.25;
             double sideOffset = fan * (scythe ? 0.38 : (axe ? 0.30 : 0.24));
-            double upOffset = Math.cos((double)i * 1.35) * (scythe ? 0.20 : 0.14);
+            double upOffset = Math.cos(i * 1.35) * (scythe ? 0.20 : 0.14);
             // The forward offset cycles through 0.58, 0.70 and 0.82 every three waves, so
             // neighbouring waves do not start at the same point.
-            double forwardOffset = 0.58 + ((double)(i % 3) * 0.12);
+            double forwardOffset = 0.58 + ((i % 3) * 0.12);
             // Each wave rolls its own damage factor between 0.92 and 1.08. Range is scaled by 0.96
             // to 1.08 and width by 0.86 to 1.00.
             float damage = perHitDamage * (0.92F + player.field_70170_p.field_73012_v.nextFloat() * 0.16F);
@@ -296,8 +296,8 @@ public final class WeaponHakiSlashController {
 
         // The offset basis uses the unmodified look, not the fanned direction, so each wave's
         // start point is placed relative to where the player faces.
-        double yaw = Math.toRadians((double) player.field_70177_z);
-        double pitch = Math.toRadians(clampPitch((double) player.field_70125_A));
+        double yaw = Math.toRadians(player.field_70177_z);
+        double pitch = Math.toRadians(clampPitch(player.field_70125_A));
         double pitchCos = Math.cos(pitch);
 
         double fx = -Math.sin(yaw) * pitchCos;

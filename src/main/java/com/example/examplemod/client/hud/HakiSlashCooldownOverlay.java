@@ -165,7 +165,7 @@ public final class HakiSlashCooldownOverlay {
         ResourceLocation fg = slashType == 1 ? BAR_PINK_FG : BAR_BLUE_FG;
         HexFxTextureHelper.drawHudTexture(bg, x, y, w, BAR_H, 0.88F, 0xFFFFFF);
         // Example: rem 60 with max 200 gives pct 0.3, so fill = (int)(104 * 0.3) = 31 px.
-        float pct = (float) rem / (float) Math.max(1, max);
+        float pct = (float) rem / Math.max(1, max);
         if (pct < 0.0F) pct = 0.0F;
         if (pct > 1.0F) pct = 1.0F;
         int fill = (int) (w * pct);

@@ -1,6 +1,7 @@
 package com.example.examplemod.api;
 
 import com.example.examplemod.entity.EntityHakiSlashWave;
+import com.example.examplemod.haki.WeaponHakiHelper;
 
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.world.World;
@@ -121,7 +122,7 @@ public final class HexNpcSkillAPI {
         // 0 selects the haki sweep sound.
         try {
             world.func_72908_a(caster.field_70165_t, caster.field_70163_u, caster.field_70161_v,
-                    mode > 0 ? "hexcolortext:haki.sweep" : "random.bow",
+                    mode > WeaponHakiHelper.MODE_OFF ? "hexcolortext:haki.sweep" : "random.bow",
                     scythe ? 0.95F : 0.82F,
                     scythe ? 0.60F : 0.82F);
         } catch (Throwable ignored) {}
@@ -168,8 +169,8 @@ public final class HexNpcSkillAPI {
      * Limits haki mode to 0..3, so -1 becomes 0 and 7 becomes 3.
      */
     private static int clampHakiMode(int mode) {
-        if (mode < 0) return 0;
-        if (mode > 3) return 3;
+        if (mode < WeaponHakiHelper.MODE_OFF) return WeaponHakiHelper.MODE_OFF;
+        if (mode > WeaponHakiHelper.MODE_MAX) return WeaponHakiHelper.MODE_MAX;
         return mode;
     }
 

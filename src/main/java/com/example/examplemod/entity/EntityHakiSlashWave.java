@@ -1,5 +1,6 @@
 package com.example.examplemod.entity;
 
+import com.example.examplemod.haki.WeaponHakiHelper;
 import com.example.examplemod.server.WeaponHakiEventHandler;
 
 import java.util.HashSet;
@@ -261,7 +262,7 @@ public class EntityHakiSlashWave extends Entity {
                 continue;
             }
 
-            String type = this.getHakiMode() > 0
+            String type = this.getHakiMode() > WeaponHakiHelper.MODE_OFF
                     ? (this.getSlashType() == TYPE_SCYTHE ? "hexhaki_reaping_wave" : "hexhaki_sword_slash_wave")
                     : (this.getSlashType() == TYPE_SCYTHE ? "hexscythe_reaping_wave" : "hexsword_slash_wave");
 
@@ -370,7 +371,7 @@ public class EntityHakiSlashWave extends Entity {
         // 0.46+0.16+0.18=0.80.
         double knock = this.getSlashType() == TYPE_SCYTHE ? 0.720D : 0.460D;
         if (multiHitWave) knock += this.getSlashType() == TYPE_SCYTHE ? 0.120D : 0.160D;
-        if (this.getHakiMode() >= 3) knock += 0.180D;
+        if (this.getHakiMode() >= WeaponHakiHelper.MODE_CONQUEROR) knock += 0.180D;
         living.field_70159_w += this.getDirX() * knock;
         living.field_70179_y += this.getDirZ() * knock;
         living.field_70181_x += this.getSlashType() == TYPE_SCYTHE ? 0.110D : 0.065D;
@@ -385,7 +386,7 @@ public class EntityHakiSlashWave extends Entity {
         boolean scythe = this.getSlashType() == TYPE_SCYTHE;
         int variant = this.getVisualVariant();
         boolean hakai = this.isHakaiEnabled();
-        String particle = hakai ? "portal" : (mode >= 2 ? "magicCrit" : (mode > 0 ? (scythe ? "portal" : "reddust") : "crit"));
+        String particle = hakai ? "portal" : (mode >= WeaponHakiHelper.MODE_RYUO ? "magicCrit" : (mode > WeaponHakiHelper.MODE_OFF ? (scythe ? "portal" : "reddust") : "crit"));
 
         // Horizontal vector perpendicular to the travel direction
         double fx = this.getDirX();
@@ -421,9 +422,9 @@ public class EntityHakiSlashWave extends Entity {
             // The parity test also holds for negative i, so every even offset from -ribs to ribs
             // gets the extra particles.
             if ((i & 1) == 0) {
-                spawnParticles(mode > 0 ? "magicCrit" : "crit", x, y, z, 1, 0.030D, 0.040D, 0.030D, 0.010D);
+                spawnParticles(mode > WeaponHakiHelper.MODE_OFF ? "magicCrit" : "crit", x, y, z, 1, 0.030D, 0.040D, 0.030D, 0.010D);
             }
-            if (mode > 0 && (i & 1) == 0) {
+            if (mode > WeaponHakiHelper.MODE_OFF && (i & 1) == 0) {
                 spawnParticles("smoke", x, y, z, 1, 0.040D, 0.050D, 0.040D, 0.006D);
             }
         }
@@ -434,7 +435,7 @@ public class EntityHakiSlashWave extends Entity {
             spawnParticles("witchMagic", this.field_70165_t, this.field_70163_u, this.field_70161_v, scythe ? (4 + variant) : 3, this.getWaveWidth() * 0.160D, 0.200D, this.getWaveWidth() * 0.160D, 0.012D);
             spawnParticles("largesmoke", this.field_70165_t, this.field_70163_u, this.field_70161_v, scythe ? 3 : 2, 0.140D, 0.180D, 0.140D, 0.010D);
         }
-        if (mode >= 3 && this.age % 2 == 0) {
+        if (mode >= WeaponHakiHelper.MODE_CONQUEROR && this.age % 2 == 0) {
             spawnParticles("reddust", this.field_70165_t, this.field_70163_u, this.field_70161_v, scythe ? 12 : 8, this.getWaveWidth() * 0.260D, 0.340D, this.getWaveWidth() * 0.260D, 0.0D);
             spawnParticles("fireworksSpark", this.field_70165_t, this.field_70163_u, this.field_70161_v, scythe ? 5 : 3, this.getWaveWidth() * 0.180D, 0.240D, this.getWaveWidth() * 0.180D, 0.030D);
             spawnParticles("largesmoke", this.field_70165_t, this.field_70163_u, this.field_70161_v, scythe ? 4 : 3, 0.180D, 0.220D, 0.180D, 0.012D);
@@ -456,15 +457,15 @@ public class EntityHakiSlashWave extends Entity {
         spawnParticles("crit", x, y, z, scythe ? 18 : 12, 0.300D, 0.340D, 0.300D, 0.120D);
         spawnParticles("explode", x, y, z, scythe ? 3 : 2, 0.100D, 0.100D, 0.100D, 0.030D);
         spawnParticles("fireworksSpark", x, y + 0.050D, z, scythe ? 8 : 5, 0.240D, 0.260D, 0.240D, 0.030D);
-        if (mode > 0) {
+        if (mode > WeaponHakiHelper.MODE_OFF) {
             spawnParticles("magicCrit", x, y, z, scythe ? 22 : 14, 0.340D, 0.400D, 0.340D, 0.120D);
             spawnParticles("reddust", x, y, z, scythe ? 18 : 12, 0.260D, 0.240D, 0.260D, 0.0D);
             spawnParticles(scythe ? "portal" : "smoke", x, y, z, scythe ? 12 : 4, 0.300D, 0.300D, 0.300D, 0.035D);
         }
-        if (mode >= 2) {
+        if (mode >= WeaponHakiHelper.MODE_RYUO) {
             spawnParticles("portal", x, y, z, scythe ? 16 : 10, 0.280D, 0.340D, 0.280D, 0.045D);
         }
-        if (mode >= 3) {
+        if (mode >= WeaponHakiHelper.MODE_CONQUEROR) {
             spawnParticles("largesmoke", x, y, z, scythe ? 14 : 10, 0.400D, 0.460D, 0.400D, 0.045D);
             spawnParticles("fireworksSpark", x, y + 0.100D, z, scythe ? 12 : 8, 0.420D, 0.420D, 0.420D, 0.055D);
             spawnParticles("reddust", x, y + 0.180D, z, scythe ? 28 : 20, 0.520D, 0.520D, 0.520D, 0.0D);
@@ -479,7 +480,7 @@ public class EntityHakiSlashWave extends Entity {
             // hitIds already includes this target, so the first hit sees size 1. The sound plays
             // for at most the first three targets of a wave.
             if (this.hitIds.size() <= 3) {
-                this.field_70170_p.func_72908_a(x, y, z, mode > 0 ? "hexcolortext:haki.hit_heavy" : "random.anvil_land", scythe ? 0.62F : 0.48F, scythe ? (0.76F + this.field_70170_p.field_73012_v.nextFloat() * 0.08F) : (1.18F + this.field_70170_p.field_73012_v.nextFloat() * 0.12F));
+                this.field_70170_p.func_72908_a(x, y, z, mode > WeaponHakiHelper.MODE_OFF ? "hexcolortext:haki.hit_heavy" : "random.anvil_land", scythe ? 0.62F : 0.48F, scythe ? (0.76F + this.field_70170_p.field_73012_v.nextFloat() * 0.08F) : (1.18F + this.field_70170_p.field_73012_v.nextFloat() * 0.12F));
             }
         } catch (Throwable ignored) {
         }

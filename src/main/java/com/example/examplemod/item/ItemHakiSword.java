@@ -51,7 +51,7 @@ class ItemHakiSword extends ItemSword {
     @Override
     @SideOnly(Side.CLIENT)
     public IIcon func_77650_f(ItemStack stack) {
-        return WeaponHakiHelper.getMode(stack) > 0 && hakiIcon != null ? hakiIcon : this.field_77791_bV;
+        return WeaponHakiHelper.getMode(stack) > WeaponHakiHelper.MODE_OFF && hakiIcon != null ? hakiIcon : this.field_77791_bV;
     }
 
     @Override

@@ -85,7 +85,7 @@ public class ItemSpiralGuardKatana extends ItemSword {
     private IIcon getActiveIcon(ItemStack stack) {
         // The haki texture is shown only when a coating mode is active and the texture was
         // registered. Otherwise it falls back to the normal icon.
-        if (WeaponHakiHelper.getMode(stack) > 0 && hakiIcon != null) {
+        if (WeaponHakiHelper.getMode(stack) > WeaponHakiHelper.MODE_OFF && hakiIcon != null) {
             return hakiIcon;
         }
         return normalIcon != null ? normalIcon : this.field_77791_bV;
@@ -182,7 +182,7 @@ public class ItemSpiralGuardKatana extends ItemSword {
             // The held stack is read per target, so haki applies only while the current held item
             // still has a mode and qualifies.
             ItemStack weapon = player.func_70694_bm();
-            if (WeaponHakiHelper.getMode(weapon) > 0 && WeaponHakiHelper.canApply(weapon)) {
+            if (WeaponHakiHelper.getMode(weapon) > WeaponHakiHelper.MODE_OFF && WeaponHakiHelper.canApply(weapon)) {
                 WeaponHakiEventHandler.dealHakiDamageAllTypes(player, target, baseDamage, "hexhaki_sweep");
             } else {
                 target.func_70097_a(DamageSource.func_76365_a(player), baseDamage);

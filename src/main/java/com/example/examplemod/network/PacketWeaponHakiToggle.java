@@ -114,11 +114,11 @@ public class PacketWeaponHakiToggle implements IMessage {
             WeaponHakiHelper.getModeName(mode);
             // Mode 0 or below is off, 1 and 2 have their own messages, and any higher mode is
             // reported as Conqueror coating.
-            if (mode <= 0) {
+            if (mode <= WeaponHakiHelper.MODE_OFF) {
                 player.func_145747_a(new ChatComponentText("§7[Haki] §8Weapon coating disabled."));
-            } else if (mode == 1) {
+            } else if (mode == WeaponHakiHelper.MODE_ARMAMENT) {
                 player.func_145747_a(new ChatComponentText("§7[Haki] §8Armament coating §7active. §8(" + WeaponHakiHelper.getScalingSummary(player, mode) + ")"));
-            } else if (mode == 2) {
+            } else if (mode == WeaponHakiHelper.MODE_RYUO) {
                 player.func_145747_a(new ChatComponentText("§7[Haki] §bRyuo flow §7active. §8(" + WeaponHakiHelper.getScalingSummary(player, mode) + ")"));
             } else {
                 player.func_145747_a(new ChatComponentText("§7[Haki] §5Conqueror coating §7active. §8(" + WeaponHakiHelper.getScalingSummary(player, mode) + ")"));
@@ -130,13 +130,13 @@ public class PacketWeaponHakiToggle implements IMessage {
                 return;
             }
 
-            String sound = mode <= 0
+            String sound = mode <= WeaponHakiHelper.MODE_OFF
                 ? "hexcolortext:haki.coat_off"
                 : "hexcolortext:haki.coat_on";
 
             // Pitch is 0.86 to 0.94 when turning off and 0.90 to 1.05 when turning on.
-            float volume = mode <= 0 ? 0.48F : 0.72F;
-            float pitch = mode <= 0
+            float volume = mode <= WeaponHakiHelper.MODE_OFF ? 0.48F : 0.72F;
+            float pitch = mode <= WeaponHakiHelper.MODE_OFF
                 ? 0.86F + player.field_70170_p.field_73012_v.nextFloat() * 0.08F
                 : 0.90F + player.field_70170_p.field_73012_v.nextFloat() * 0.15F;
 

@@ -66,7 +66,7 @@ public class WeaponHakiEventHandler {
         EntityPlayer player = (EntityPlayer) attacker;
         ItemStack held = player.func_70694_bm();
         int mode = WeaponHakiHelper.getMode(held);
-        if (mode <= 0 || !WeaponHakiHelper.canApply(held)) return;
+        if (mode <= WeaponHakiHelper.MODE_OFF || !WeaponHakiHelper.canApply(held)) return;
 
         float base = event.ammount;
         boolean dbcBody = looksLikeDbcBody(event.entityLiving);
@@ -113,7 +113,7 @@ public class WeaponHakiEventHandler {
 
         ItemStack held = player.func_70694_bm();
         int mode = WeaponHakiHelper.getMode(held);
-        if (mode <= 0 || !WeaponHakiHelper.canApply(held)) return;
+        if (mode <= WeaponHakiHelper.MODE_OFF || !WeaponHakiHelper.canApply(held)) return;
 
         float base = baseDamageHint;
         // A missing or invalid hint still scales the bonus from 1 rather than from NaN, infinity
@@ -154,7 +154,7 @@ public class WeaponHakiEventHandler {
 
     private static boolean applyGuaranteedHakiBonusDamage(EntityPlayer player, EntityLivingBase target,
                                                        float eventDamage, int mode, boolean directTagged) {
-        if (player == null || target == null || mode <= 0) return false;
+        if (player == null || target == null || mode <= WeaponHakiHelper.MODE_OFF) return false;
 
         if (!markOnce(player, target, TAG_LAST_DIRECT_TICK, TAG_LAST_DIRECT_TARGET, 0)) return false;
 
@@ -238,11 +238,11 @@ public class WeaponHakiEventHandler {
                 }
 
                 // Heavier modes push targets harder.
-                double push = mode >= 3 ? 0.46D : 0.30D;
+                double push = mode >= WeaponHakiHelper.MODE_CONQUEROR ? 0.46D : 0.30D;
                 // Knockback and particles apply even when the damage call reports no change.
                 living.field_70159_w += fx * push;
                 living.field_70179_y += fz * push;
-                living.field_70181_x += mode >= 3 ? 0.09D : 0.055D;
+                living.field_70181_x += mode >= WeaponHakiHelper.MODE_CONQUEROR ? 0.09D : 0.055D;
                 spawnHakiHitEffects(world, living, mode);
             }
         } finally {
@@ -447,9 +447,9 @@ public class WeaponHakiEventHandler {
     private static void playHakiHitSound(World world, EntityPlayer player, int mode) {
         if (world == null || player == null) return;
         float pitch = 0.92F + world.field_73012_v.nextFloat() * 0.14F;
-        if (mode >= 3) {
+        if (mode >= WeaponHakiHelper.MODE_CONQUEROR) {
             world.func_72908_a(player.field_70165_t, player.field_70163_u, player.field_70161_v, "hexcolortext:haki.break", 0.70F, 0.88F + world.field_73012_v.nextFloat() * 0.10F);
-        } else if (mode >= 2) {
+        } else if (mode >= WeaponHakiHelper.MODE_RYUO) {
             world.func_72908_a(player.field_70165_t, player.field_70163_u, player.field_70161_v, "hexcolortext:haki.hit_heavy", 0.58F, pitch);
         } else {
             world.func_72908_a(player.field_70165_t, player.field_70163_u, player.field_70161_v, "hexcolortext:haki.hit_light", 0.46F, pitch);
@@ -458,8 +458,8 @@ public class WeaponHakiEventHandler {
 
     private static void playHakiSweepSound(World world, EntityPlayer player, int mode) {
         if (world == null || player == null) return;
-        float pitch = mode >= 3 ? 0.78F + world.field_73012_v.nextFloat() * 0.08F : 0.94F + world.field_73012_v.nextFloat() * 0.12F;
-        float volume = mode >= 2 ? 0.62F : 0.48F;
+        float pitch = mode >= WeaponHakiHelper.MODE_CONQUEROR ? 0.78F + world.field_73012_v.nextFloat() * 0.08F : 0.94F + world.field_73012_v.nextFloat() * 0.12F;
+        float volume = mode >= WeaponHakiHelper.MODE_RYUO ? 0.62F : 0.48F;
         world.func_72908_a(player.field_70165_t, player.field_70163_u, player.field_70161_v, "hexcolortext:haki.sweep", volume, pitch);
     }
 
@@ -472,11 +472,11 @@ public class WeaponHakiEventHandler {
         spawnParticles(world, "crit", x, y, z, 10, 0.24D, 0.30D, 0.24D, 0.12D);
         spawnParticles(world, "smoke", x, y, z, 6, 0.18D, 0.24D, 0.18D, 0.025D);
         spawnParticles(world, "reddust", x, y, z, 8, 0.20D, 0.18D, 0.20D, 0.0D);
-        if (mode >= 2) {
+        if (mode >= WeaponHakiHelper.MODE_RYUO) {
             spawnParticles(world, "magicCrit", x, y, z, 12, 0.32D, 0.36D, 0.32D, 0.10D);
             spawnParticles(world, "portal", x, y, z, 10, 0.20D, 0.28D, 0.20D, 0.02D);
         }
-        if (mode >= 3) {
+        if (mode >= WeaponHakiHelper.MODE_CONQUEROR) {
             spawnParticles(world, "largesmoke", x, y, z, 8, 0.34D, 0.38D, 0.34D, 0.035D);
             spawnParticles(world, "magicCrit", x, y, z, 18, 0.46D, 0.44D, 0.46D, 0.16D);
         }
@@ -485,18 +485,18 @@ public class WeaponHakiEventHandler {
     private static void spawnHakiSweepEffects(World world, EntityPlayer player, int mode, double range,
                                               double fx, double fz, double sx, double sz) {
         if (world == null || player == null) return;
-        int points = mode >= 3 ? 10 : 7;
+        int points = mode >= WeaponHakiHelper.MODE_CONQUEROR ? 10 : 7;
         for (int i = 1; i <= points; i++) {
             // t runs strictly between 0 and 1. With 7 points it goes from 0.125 to 0.875, and the
             // arc bulges sideways most at the midpoint.
             double t = (double) i / (double) (points + 1);
             double dist = 0.75D + range * t;
-            double curve = Math.sin(t * Math.PI) * (mode >= 3 ? 1.15D : 0.72D);
+            double curve = Math.sin(t * Math.PI) * (mode >= WeaponHakiHelper.MODE_CONQUEROR ? 1.15D : 0.72D);
             double x = player.field_70165_t + fx * dist + sx * curve;
             double y = player.field_70163_u + 0.90D + Math.sin(t * Math.PI) * 0.45D;
             double z = player.field_70161_v + fz * dist + sz * curve;
 
-            spawnParticles(world, "magicCrit", x, y, z, mode >= 2 ? 5 : 3, 0.10D, 0.10D, 0.10D, 0.03D);
+            spawnParticles(world, "magicCrit", x, y, z, mode >= WeaponHakiHelper.MODE_RYUO ? 5 : 3, 0.10D, 0.10D, 0.10D, 0.03D);
             spawnParticles(world, "reddust", x, y, z, 4, 0.10D, 0.10D, 0.10D, 0.0D);
         }
     }

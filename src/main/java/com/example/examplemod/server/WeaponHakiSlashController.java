@@ -193,10 +193,10 @@ public final class WeaponHakiSlashController {
 
         // Each hit deals only a fraction of the base damage.
         float perHitDamage = baseDamage * (scythe ? 0.36F : (axe ? 0.44F : 0.40F));
-        if (mode >= 2) {
+        if (mode >= WeaponHakiHelper.MODE_RYUO) {
             perHitDamage *= 1.05F;
         }
-        if (mode >= 3) {
+        if (mode >= WeaponHakiHelper.MODE_CONQUEROR) {
             perHitDamage *= 1.08F;
         }
 
@@ -329,13 +329,13 @@ public final class WeaponHakiSlashController {
         double range;
         if (multi) {
             range = scythe ? MULTI_SCYTHE_RANGE : (axe ? MULTI_AXE_RANGE : MULTI_SWORD_RANGE);
-            if (mode > 0) {
+            if (mode > WeaponHakiHelper.MODE_OFF) {
                 range += scythe ? 0.85 : 0.55;
             }
         } else {
             // The axe reduction here is only reached when axe is true. The single-wave path always
             // passes false.
-            range = scythe ? (mode > 0 ? SCYTHE_HAKI_RANGE : SCYTHE_BASE_RANGE) : (mode > 0 ? SWORD_HAKI_RANGE : SWORD_BASE_RANGE);
+            range = scythe ? (mode > WeaponHakiHelper.MODE_OFF ? SCYTHE_HAKI_RANGE : SCYTHE_BASE_RANGE) : (mode > WeaponHakiHelper.MODE_OFF ? SWORD_HAKI_RANGE : SWORD_BASE_RANGE);
             if (axe && !scythe) {
                 range -= 1.5;
             }
@@ -364,10 +364,10 @@ public final class WeaponHakiSlashController {
             width += 0.42;
         }
 
-        if (mode >= 2) {
+        if (mode >= WeaponHakiHelper.MODE_RYUO) {
             width += scythe ? 0.75 : 0.35;
         }
-        if (mode >= 3) {
+        if (mode >= WeaponHakiHelper.MODE_CONQUEROR) {
             width += scythe ? 0.55 : 0.35;
         }
 
@@ -449,7 +449,7 @@ public final class WeaponHakiSlashController {
 
     private static float computeSwordDamage(EntityPlayerMP player, ItemStack held, int mode) {
         float baseDamage = getHeldSlashBaseDamage(player, held);
-        if (mode > 0) {
+        if (mode > WeaponHakiHelper.MODE_OFF) {
             return baseDamage * 1.15F * WeaponHakiHelper.getDamageMultiplier(player, mode)
                     + (WeaponHakiHelper.getBonusDamage(player, mode, baseDamage) * 0.95F);
         }
@@ -460,7 +460,7 @@ public final class WeaponHakiSlashController {
 
     private static float computeScytheDamage(EntityPlayerMP player, ItemStack held, int mode) {
         float baseDamage = getHeldSlashBaseDamage(player, held);
-        if (mode > 0) {
+        if (mode > WeaponHakiHelper.MODE_OFF) {
             return baseDamage * 1.55F * WeaponHakiHelper.getDamageMultiplier(player, mode)
                     + (WeaponHakiHelper.getBonusDamage(player, mode, baseDamage) * 1.35F);
         }
@@ -469,7 +469,7 @@ public final class WeaponHakiSlashController {
 
     private static float computeAxeDamage(EntityPlayerMP player, ItemStack held, int mode) {
         float baseDamage = getHeldSlashBaseDamage(player, held) + 2.0F;
-        if (mode > 0) {
+        if (mode > WeaponHakiHelper.MODE_OFF) {
             return baseDamage * 1.32F * WeaponHakiHelper.getDamageMultiplier(player, mode)
                     + (WeaponHakiHelper.getBonusDamage(player, mode, baseDamage) * 1.08F);
         }
@@ -512,25 +512,25 @@ public final class WeaponHakiSlashController {
      */
     private static int maxCooldownFor(int mode, boolean scythe) {
         if (scythe) {
-            if (mode >= 3) {
+            if (mode >= WeaponHakiHelper.MODE_CONQUEROR) {
                 return 300;
             }
-            if (mode >= 2) {
+            if (mode >= WeaponHakiHelper.MODE_RYUO) {
                 return 280;
             }
-            if (mode > 0) {
+            if (mode > WeaponHakiHelper.MODE_OFF) {
                 return SCYTHE_HAKI_COOLDOWN_TICKS;
             }
             return SCYTHE_BASE_COOLDOWN_TICKS;
         }
 
-        if (mode >= 3) {
+        if (mode >= WeaponHakiHelper.MODE_CONQUEROR) {
             return 250;
         }
-        if (mode >= 2) {
+        if (mode >= WeaponHakiHelper.MODE_RYUO) {
             return 230;
         }
-        if (mode > 0) {
+        if (mode > WeaponHakiHelper.MODE_OFF) {
             return SWORD_HAKI_COOLDOWN_TICKS;
         }
         return SWORD_BASE_COOLDOWN_TICKS;
@@ -541,17 +541,17 @@ public final class WeaponHakiSlashController {
      * add if both flags are true.
      */
     private static int maxMultiCooldownFor(int mode, boolean scythe, boolean axe) {
-        int cooldown = mode > 0 ? MULTI_HAKI_COOLDOWN_TICKS : MULTI_BASE_COOLDOWN_TICKS;
+        int cooldown = mode > WeaponHakiHelper.MODE_OFF ? MULTI_HAKI_COOLDOWN_TICKS : MULTI_BASE_COOLDOWN_TICKS;
         if (scythe) {
             cooldown += 55;
         }
         if (axe) {
             cooldown += 25;
         }
-        if (mode >= 2) {
+        if (mode >= WeaponHakiHelper.MODE_RYUO) {
             cooldown += 25;
         }
-        if (mode >= 3) {
+        if (mode >= WeaponHakiHelper.MODE_CONQUEROR) {
             cooldown += 35;
         }
         return cooldown;
@@ -573,17 +573,17 @@ public final class WeaponHakiSlashController {
             return;
         }
 
-        String sound = mode > 0 ? "hexcolortext:haki.sweep" : "random.bow";
+        String sound = mode > WeaponHakiHelper.MODE_OFF ? "hexcolortext:haki.sweep" : "random.bow";
         float volume = scythe ? 0.86F : 0.74F;
         float pitch = scythe ? 0.66F : 0.88F;
 
         // Without a mode the volume and pitch set above are replaced entirely. Only the mode ≥2
         // adjustment stacks.
-        if (mode <= 0) {
+        if (mode <= WeaponHakiHelper.MODE_OFF) {
             volume = scythe ? 0.50F : 0.38F;
             pitch = scythe ? 0.92F : 1.35F;
         }
-        if (mode >= 2) {
+        if (mode >= WeaponHakiHelper.MODE_RYUO) {
             volume += 0.10F;
             pitch -= 0.06F;
         }
@@ -597,13 +597,13 @@ public final class WeaponHakiSlashController {
             return;
         }
 
-        String sound = mode > 0 ? "hexcolortext:haki.sweep" : "random.bow";
+        String sound = mode > WeaponHakiHelper.MODE_OFF ? "hexcolortext:haki.sweep" : "random.bow";
         float volume = scythe ? 1.0F : 0.88F;
         float pitch = scythe ? 0.58F : 0.78F;
-        if (mode >= 2) {
+        if (mode >= WeaponHakiHelper.MODE_RYUO) {
             volume += 0.08F;
         }
-        if (mode >= 3) {
+        if (mode >= WeaponHakiHelper.MODE_CONQUEROR) {
             pitch -= 0.05F;
         }
 

@@ -1,5 +1,7 @@
 package com.example.examplemod.client.render;
 
+import com.example.examplemod.haki.WeaponHakiHelper;
+
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
@@ -31,7 +33,7 @@ public class ModelEnergyScythe {
     }
 
     static int hakiRgb(int mode, int offRgb) {
-        return mode > 0 && mode < HAKI_RGB.length ? HAKI_RGB[mode] : offRgb;
+        return mode > WeaponHakiHelper.MODE_OFF && mode < HAKI_RGB.length ? HAKI_RGB[mode] : offRgb;
     }
 
     static void color(int rgb) {

@@ -1,6 +1,7 @@
 package com.example.examplemod.client.render;
 
 import com.example.examplemod.entity.EntityHakiSlashWave;
+import com.example.examplemod.haki.WeaponHakiHelper;
 
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
@@ -57,7 +58,7 @@ public class RenderHakiSlashWave extends Render {
         double pulse = 1.0D + Math.sin(age * 0.42F) * 0.035D;
         double width = wave.getWaveWidth() * (scythe ? 1.95D : 1.55D) * pulse;
         double height = (scythe ? 1.82D : 1.36D) * pulse;
-        ResourceLocation mainTexture = scythe ? SCYTHE_TEXTURE : (mode >= 3 ? SWORD_CONQUEROR_TEXTURE : SWORD_TEXTURE);
+        ResourceLocation mainTexture = scythe ? SCYTHE_TEXTURE : (mode >= WeaponHakiHelper.MODE_CONQUEROR ? SWORD_CONQUEROR_TEXTURE : SWORD_TEXTURE);
         int coreColor = coreColor(mode, scythe);
         int edgeColor = edgeColor(mode, scythe);
 
@@ -85,7 +86,7 @@ public class RenderHakiSlashWave extends Render {
             drawTexturedSlash(basis, frame, 0.10D, 0.0D, 0.0D, width * 0.92D, height * 0.86D, 0xFFFFFF, (float) (0.42D * fade));
 
             // Mode 2 and up adds the sonic overlay and the pressure shell.
-            if (mode >= 2) {
+            if (mode >= WeaponHakiHelper.MODE_RYUO) {
                 func_110776_a(SONIC_OVERLAY_TEXTURE);
                 drawTexturedSlash(basis, frame, -0.02D, 0.0D, 0.0D, width * 1.20D, height * 1.18D, scythe ? 0xE8A8FF : 0xC8FFFF, (float) (0.34D * fade));
                 drawTexturedSlash(basis, frame, 0.16D, 0.0D, 0.0D, width * 0.96D, height * 0.98D, scythe ? 0xFFB8FF : 0xFFFFFF, (float) (0.16D * fade));
@@ -93,7 +94,7 @@ public class RenderHakiSlashWave extends Render {
             }
 
             // Mode 3 and up adds the sculk, flash and conqueror layers and the lightning.
-            if (mode >= 3) {
+            if (mode >= WeaponHakiHelper.MODE_CONQUEROR) {
                 func_110776_a(SCULK_OVERLAY_TEXTURE);
                 drawTexturedSlash(basis, frame, -0.06D, 0.0D, 0.0D, width * 1.26D, height * 1.26D, scythe ? 0x8E00FF : 0xB00078, (float) (0.32D * fade));
                 drawTexturedSlash(basis, frame, 0.04D, 0.0D, 0.0D, width * 1.10D, height * 1.08D, 0xFF2F6A, (float) (0.22D * fade));
@@ -294,16 +295,16 @@ public class RenderHakiSlashWave extends Render {
      * Higher modes are checked first. Any mode at or below 0 gets the base colour.
      */
     private static int coreColor(int mode, boolean scythe) {
-        if (mode >= 3) return scythe ? 0xFFD6F5 : 0xFFFFFF;
-        if (mode >= 2) return 0xD8FFFF;
-        if (mode > 0) return scythe ? 0xFF8FFF : 0xD7B8FF;
+        if (mode >= WeaponHakiHelper.MODE_CONQUEROR) return scythe ? 0xFFD6F5 : 0xFFFFFF;
+        if (mode >= WeaponHakiHelper.MODE_RYUO) return 0xD8FFFF;
+        if (mode > WeaponHakiHelper.MODE_OFF) return scythe ? 0xFF8FFF : 0xD7B8FF;
         return scythe ? 0xF3D8FF : 0xE8FCFF;
     }
 
     private static int edgeColor(int mode, boolean scythe) {
-        if (mode >= 3) return 0xFF335D;
-        if (mode >= 2) return scythe ? 0xB44BFF : 0x63F7FF;
-        if (mode > 0) return scythe ? 0xD94BFF : 0x4B2CFF;
+        if (mode >= WeaponHakiHelper.MODE_CONQUEROR) return 0xFF335D;
+        if (mode >= WeaponHakiHelper.MODE_RYUO) return scythe ? 0xB44BFF : 0x63F7FF;
+        if (mode > WeaponHakiHelper.MODE_OFF) return scythe ? 0xD94BFF : 0x4B2CFF;
         return scythe ? 0xB44BFF : 0x00E6FF;
     }
 

@@ -45,7 +45,7 @@ public final class HexNpcSkillAPI {
         double r = range > 0.0D ? range : (scythe ? 8.5D : 7.0D);
         double w = width > 0.0D ? width : (scythe ? 3.0D : 2.0D);
         int mode = clampHakiMode(hakiMode);
-        EntityHakiSlashWave wave = new EntityHakiSlashWave(caster.field_70170_p, caster, scythe ? (byte)1 : (byte)0, mode, dmg, r, w, 0, hakai);
+        EntityHakiSlashWave wave = new EntityHakiSlashWave(caster.field_70170_p, caster, scythe ? EntityHakiSlashWave.TYPE_SCYTHE : EntityHakiSlashWave.TYPE_SWORD, mode, dmg, r, w, 0, hakai);
         // The yaw and pitch offsets only change the direction. The position offset below uses the
         // unmodified look, so fanned waves start around the caster's own facing.
         setWaveDirectionFromLook(caster, wave, yawOffset, pitchOffset);

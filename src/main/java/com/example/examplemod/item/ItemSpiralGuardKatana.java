@@ -140,7 +140,7 @@ public class ItemSpiralGuardKatana extends ItemSword {
         List nearby = world.func_72872_a(EntityLivingBase.class, box);
 
         // 269 * 0.45 = 121.05, floored at 1.
-        float baseDamage = Math.max(1.0F, 269.0F * SWEEP_DAMAGE_MULTIPLIER);
+        float baseDamage = Math.max(1.0F, DISPLAY_DAMAGE * SWEEP_DAMAGE_MULTIPLIER);
 
         for (Object object : nearby) {
             if (!(object instanceof EntityLivingBase)) {

@@ -244,7 +244,7 @@ public final class WeaponHakiSlashController {
         EntityHakiSlashWave wave = new EntityHakiSlashWave(
                 world,
                 player,
-                scythe ? (byte) 1 : (byte) 0,
+                scythe ? EntityHakiSlashWave.TYPE_SCYTHE : EntityHakiSlashWave.TYPE_SWORD,
                 mode,
                 damage,
                 range,
@@ -564,7 +564,7 @@ public final class WeaponHakiSlashController {
             return;
         }
 
-        IMessage packet = new PacketHakiSlashCooldownSync(remaining, max, scythe ? 1 : 0);
+        IMessage packet = new PacketHakiSlashCooldownSync(remaining, max, scythe ? EntityHakiSlashWave.TYPE_SCYTHE : EntityHakiSlashWave.TYPE_SWORD);
         HexFracNet.CHANNEL.sendTo(packet, player);
     }
 

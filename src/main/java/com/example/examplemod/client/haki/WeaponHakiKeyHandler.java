@@ -77,7 +77,7 @@ public class WeaponHakiKeyHandler {
 
             // A second press within 350 ms of a pending tap toggles. Clearing the timestamp means
             // a third quick press starts a new pair instead of toggling back.
-            if (lastSecondFnTapMs > 0L && now - lastSecondFnTapMs <= 350L) {
+            if (lastSecondFnTapMs > 0L && now - lastSecondFnTapMs <= DOUBLE_TAP_WINDOW_MS) {
                 sendTogglePacket();
                 lastSecondFnTapMs = 0L;
             } else {

@@ -1,6 +1,7 @@
 package com.example.examplemod.client.hud;
 
 import com.example.examplemod.client.fxrender.HexFxTextureHelper;
+import com.example.examplemod.entity.EntityHakiSlashWave;
 
 import cpw.mods.fml.common.eventhandler.SubscribeEvent;
 import cpw.mods.fml.relauncher.Side;
@@ -54,7 +55,7 @@ public final class HakiSlashCooldownOverlay {
      * Defaults to slash type 0, the sword slash.
      */
     public static void syncCooldown(int remTicks, int maxTicksIn) {
-        syncCooldown(remTicks, maxTicksIn, 0);
+        syncCooldown(remTicks, maxTicksIn, EntityHakiSlashWave.TYPE_SWORD);
     }
 
     /**
@@ -125,7 +126,7 @@ public final class HakiSlashCooldownOverlay {
         int rowY = topY + 13; // Leaves room for the label above the bar
 
         int slashType = safeInt(tag, KEY_TYPE);
-        int color = slashType == 1 ? 0xFF4FE8 : 0x63F7FF;
+        int color = slashType == EntityHakiSlashWave.TYPE_SCYTHE ? 0xFF4FE8 : 0x63F7FF;
         // The matrix mode is restored last. glPopMatrix must run while MODELVIEW is still current,
         // or it pops the wrong stack.
         int prevMatrixMode = GL11.glGetInteger(GL11.GL_MATRIX_MODE);
@@ -156,13 +157,13 @@ public final class HakiSlashCooldownOverlay {
         if (mc == null || mc.field_71466_p == null) return;
 
         // Label: skill name plus remaining time.
-        String label = (slashType == 1 ? "Reaping Wave" : "Sword Slash") + " \u00A77" + formatTime(rem);
+        String label = (slashType == EntityHakiSlashWave.TYPE_SCYTHE ? "Reaping Wave" : "Sword Slash") + " \u00A77" + formatTime(rem);
         mc.field_71466_p.func_78261_a(label, x, y - 9, 0xFFFFFFFF);
 
         Gui.func_73734_a(x - 2, y - 2, x + w + 2, y + BAR_H + 2, 0x77000000);
 
-        ResourceLocation bg = slashType == 1 ? BAR_PINK_BG : BAR_BLUE_BG;
-        ResourceLocation fg = slashType == 1 ? BAR_PINK_FG : BAR_BLUE_FG;
+        ResourceLocation bg = slashType == EntityHakiSlashWave.TYPE_SCYTHE ? BAR_PINK_BG : BAR_BLUE_BG;
+        ResourceLocation fg = slashType == EntityHakiSlashWave.TYPE_SCYTHE ? BAR_PINK_FG : BAR_BLUE_FG;
         HexFxTextureHelper.drawHudTexture(bg, x, y, w, BAR_H, 0.88F, 0xFFFFFF);
         // Example: rem 60 with max 200 gives pct 0.3, so fill = (int)(104 * 0.3) = 31 px.
         float pct = (float) rem / Math.max(1, max);
@@ -194,8 +195,8 @@ public final class HakiSlashCooldownOverlay {
 
         Gui.func_73734_a(x + 1, y + 7, x + 7, y + 9, withAlpha(0x55E6FF, 0xA0));
         Gui.func_73734_a(x + 7, y + 5, x + 13, y + 7, withAlpha(0xA868FF, 0xAA));
-        Gui.func_73734_a(x + 12, y + 3, x + 18, y + 5, withAlpha(slashType == 1 ? 0xFF4FE8 : 0x63F7FF, 0xAA));
-        if (slashType == 1) {
+        Gui.func_73734_a(x + 12, y + 3, x + 18, y + 5, withAlpha(slashType == EntityHakiSlashWave.TYPE_SCYTHE ? 0xFF4FE8 : 0x63F7FF, 0xAA));
+        if (slashType == EntityHakiSlashWave.TYPE_SCYTHE) {
             Gui.func_73734_a(x + 0, y + 4, x + 4, y + 6, withAlpha(0xFF4FE8, 0xBE));
             Gui.func_73734_a(x + 0, y + 5, x + 2, y + 11, withAlpha(0xB44BFF, 0xAF));
         }

@@ -39,7 +39,7 @@ public class RenderHakiSlashWave extends Render {
         if (wave.getActivationDelayTicks() > 0) return;
 
         // Slash type 1 draws the scythe look; every other value draws the sword look.
-        boolean scythe = wave.getSlashType() == 1;
+        boolean scythe = wave.getSlashType() == EntityHakiSlashWave.TYPE_SCYTHE;
         int mode = wave.getHakiMode();
         Basis basis = buildBasis(wave.getDirX(), wave.getDirY(), wave.getDirZ());
         // Adding partialTicks keeps the animation smooth between ticks.

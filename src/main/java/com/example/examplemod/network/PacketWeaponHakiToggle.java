@@ -111,7 +111,6 @@ public class PacketWeaponHakiToggle implements IMessage {
                 player.field_71069_bz.func_75142_b();
             }
 
-            WeaponHakiHelper.getModeName(mode);
             // Mode 0 or below is off, 1 and 2 have their own messages, and any higher mode is
             // reported as Conqueror coating.
             if (mode <= WeaponHakiHelper.MODE_OFF) {

@@ -24,8 +24,8 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Issue 3's jobs at x = 300, through typed host lines. */
-public class HakiJobsTest {
+/** Weapon haki, the weapons and NPC slashes at x = 300, through typed host lines. */
+public class HakiTest {
     private static Host h;
 
     @BeforeClass
